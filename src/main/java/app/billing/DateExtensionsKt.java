@@ -1,0 +1,53 @@
+package app.billing;
+
+import async.Dispatch;
+import async.Jobs;
+import async.SupervisorHandle;
+
+import base.LazyValue;
+
+import dates.DateFormats;
+
+import dispatch.MainDispatchers;
+import dispatch.TaskScopeImpl;
+
+import helpers.ContextMerge;
+
+import java.util.Date;
+
+import tasks.TaskContext;
+
+import workers.WorkerPool;
+
+public abstract class DateExtensionsKt {
+  public static final LazyValue cachedLazy;
+  public static final TaskScopeImpl scope;
+
+  static {
+    LazyValueSupplier supplier = LazyValueSupplier.INSTANCE;
+    cachedLazy = new LazyValue(supplier);
+    SupervisorHandle job = Jobs.supervisorJob();
+    WorkerPool defaultPool = Dispatch.DEFAULT;
+    TaskContext context = ContextMerge.merge(job, MainDispatchers.main);
+    scope = new TaskScopeImpl(context);
+  }
+
+  /**
+   * Text layout comes entirely from DateFormats.
+   */
+  public static final String formatDate(Date date0) {
+    O5.g.e(date0, "<this>");
+    String date1 = DateFormats.format(date0);
+
+    O5.g.d(date1, "format(this)");
+    return date1;
+  }
+
+  /**
+   * Milliseconds since the epoch, as given by Date.getTime.
+   */
+  public static final long toMillis(Date date0) {
+    O5.g.e(date0, "<this>");
+    return date0.getTime();
+  }
+}

@@ -1,0 +1,28 @@
+package app.billing;
+
+import async.Dispatch;
+
+import base.LazyValue;
+
+import functions.Supplier;
+
+import lambdas.FunctionBase;
+
+public final class LazyValueSupplier extends FunctionBase implements Supplier {
+
+  public static final LazyValueSupplier INSTANCE = new LazyValueSupplier(0);
+
+  public LazyValueSupplier(int i) {
+    super(i);
+  }
+
+  /**
+   * Always returns Dispatch.DEFAULT. Reading cachedLazy first forces DateExtensionsKt to
+   * initialize.
+   */
+  @Override // functions.Supplier
+  public final Object invoke() {
+    LazyValue lazyValue = DateExtensionsKt.cachedLazy;
+    return Dispatch.DEFAULT;
+  }
+}

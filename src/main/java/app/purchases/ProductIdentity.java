@@ -1,0 +1,96 @@
+package app.purchases;
+
+import callbacks.Callback;
+import collections.MapUtils;
+import contracts.Identifiable;
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import runtime.Intrinsics;
+import tuples.Pair2;
+
+public class ProductIdentity implements Identifiable {
+    public String value;
+
+    /**
+     * i only decides how a null argument is checked. Case 6 checks nothing, so value may be null.
+     */
+    public ProductIdentity(String str, int i) {
+        switch (i) {
+            case 1:
+                Intrinsics.e(str, "productId");
+                this.value = str;
+                return;
+            case 5:
+                Objects.requireNonNull(str);
+                this.value = str;
+                return;
+            case 6:
+                this.value = str;
+                return;
+            default:
+                Intrinsics.e(str, "redemptionToken");
+                this.value = str;
+                return;
+        }
+    }
+
+    public static CharSequence toCharSequence(Object obj) {
+        Objects.requireNonNull(obj);
+        // A null element throws. Elements that are not text are joined by their toString.
+        return (obj instanceof CharSequence) ? (CharSequence) obj : obj.toString();
+    }
+
+    public Map<String, String> toMap() {
+        String strValue = getValue();
+        return MapUtils.t0(new Pair2("product_id", strValue));
+    }
+
+    @Override
+    public String getProductId() {
+        return this.value;
+    }
+
+    @Override
+    public void bind(Callback callback) {
+    }
+
+    public String getValue() {
+        return this.value;
+    }
+
+    /* Appends the elements' text to sb, separated by value. */
+    public void appendJoined(StringBuilder sb, Iterator it) {
+        try {
+            // The first element goes in without a separator. An empty iterator leaves sb
+            // unchanged.
+            if (it.hasNext()) {
+                ((Appendable) sb).append(toCharSequence(it.next()));
+                while (it.hasNext()) {
+                    ((Appendable) sb).append((CharSequence) this.value);
+                    ((Appendable) sb).append(toCharSequence(it.next()));
+                }
+            }
+        } catch (IOException e) {
+            // StringBuilder's append does not throw IOException, so this branch is not expected to
+            // run.
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * value is the separator: with ", " the list [1, "a"] gives "1, a", and an empty list gives
+     * "".
+     */
+    public String join(List<? extends Object> list) {
+        Iterator<? extends Object> it = list.iterator();
+        StringBuilder sb = new StringBuilder();
+        appendJoined(sb, it);
+        return sb.toString();
+    }
+
+    public ProductIdentity() {
+    }
+}

@@ -1,0 +1,50 @@
+package app.purchases;
+
+import collections.CollectionUtils;
+import functions.Supplier;
+import runtime.FunctionBase;
+import state.CacheState;
+
+/**
+ * Builds a log line on demand. kind picks the text, which is prefixed by the cache's a() elements
+ * joined with no separator, then one space.
+ */
+public final class StaleCacheMessage extends FunctionBase implements Supplier<Object> {
+    public final int kind;
+    public final CacheState cache;
+    public final boolean inBackground;
+
+    /**
+     * The arguments come in a different order from the fields.
+     */
+    public StaleCacheMessage(CacheState cacheState, boolean z, int i) {
+        super(0);
+        this.kind = i;
+        this.cache = cacheState;
+        this.inBackground = z;
+    }
+
+    @Override
+    public final Object message() {
+        // Any kind other than 0 or 1 falls through to the Offerings message.
+        switch (this.kind) {
+            case 0:
+                StringBuilder sb = new StringBuilder();
+                sb.append(CollectionUtils.O0(this.cache.a(), "", null, null, null, 62));
+                sb.append(' ');
+                sb.append(this.inBackground ? "CustomerInfo cache is stale, updating from network in background." : "CustomerInfo cache is stale, updating from network in foreground.");
+                return sb.toString();
+            case 1:
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(CollectionUtils.O0(this.cache.a(), "", null, null, null, 62));
+                sb2.append(' ');
+                return Dispatcher.o(new Object[]{Boolean.valueOf(this.inBackground)}, 1, "Checking if cache is stale AppInBackground %s", sb2);
+            default:
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append(CollectionUtils.O0(this.cache.a(), "", null, null, null, 62));
+                sb3.append(' ');
+                sb3.append(this.inBackground ? "Offerings cache is stale, updating from network in background" : "Offerings cache is stale, updating from network in foreground");
+                return sb3.toString();
+        }
+    }
+}

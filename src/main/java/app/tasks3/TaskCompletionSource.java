@@ -1,0 +1,43 @@
+package app.tasks3;
+
+import app.checks.Checks;
+import app.common.PositionTask;
+
+import app.support.ListenerQueue;
+
+/**
+ * Completes its task once and then flushes the task's listeners outside the lock.
+ */
+public final class TaskCompletionSource {
+
+    public final PositionTask task = new PositionTask();
+
+    public final void setResult(Object obj) {
+        PositionTask task = this.task;
+        synchronized (task.lock) {
+            // Throws if the task is already complete, so a second setResult fails instead of
+            // overwriting the result.
+            task.checkNotComplete();
+            task.complete = true;
+            task.result = obj;
+        }
+        ((ListenerQueue) task.listeners).flush(task);
+    }
+
+    public final void setException(Exception exc) {
+        PositionTask task = this.task;
+        task.getClass();
+        Checks.checkNotNull(exc, "Exception must not be null");
+        synchronized (task.lock) {
+            // Unlike setResult, a second completion here is ignored and no listeners are flushed
+            // again.
+            if (!task.complete) {
+                task.complete = true;
+                task.exception = exc;
+            } else {
+                return;
+            }
+        }
+        ((ListenerQueue) task.listeners).flush(task);
+    }
+}

@@ -1,0 +1,32 @@
+package app.vpn.ui;
+
+import android.content.DialogInterface;
+
+import de.blinkt.openvpn.LaunchVPN;
+
+import dialog.DialogHost;
+
+public final class DismissListener implements DialogInterface.OnDismissListener {
+    public final int mode;
+    public final Object target;
+
+    public DismissListener(int n, Object object) {
+        this.mode = n;
+        this.target = object;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Mode 0 closes the LaunchVPN. Other modes do nothing but dereference target, which throws
+        // if it is null.
+        switch (this.mode) {
+            case 0: {
+                ((LaunchVPN)this.target).finish();
+                return;
+            }
+            default: {
+                ((DialogHost)this.target).getClass();
+            }
+        }
+    }
+}
