@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import runtime.Intrinsics;
-import tuples.Pair2;
+import app.runtime.Intrinsics;
+import base.Pair2;
 
 public class ProductIdentity implements Identifiable {
     public String value;

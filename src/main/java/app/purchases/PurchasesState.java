@@ -1,7 +1,7 @@
 package app.purchases;
 
 import app.collections.EmptyMap;
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Intrinsics;
 
 import java.util.Map;
 

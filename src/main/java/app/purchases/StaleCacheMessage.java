@@ -2,8 +2,8 @@ package app.purchases;
 
 import collections.CollectionUtils;
 import functions.Supplier;
-import runtime.FunctionBase;
-import state.CacheState;
+import app.runtime.FunctionBase;
+import app.logging.LogIntent;
 
 /**
  * Builds a log line on demand. kind picks the text, which is prefixed by the cache's a() elements
@@ -11,13 +11,13 @@ import state.CacheState;
  */
 public final class StaleCacheMessage extends FunctionBase implements Supplier<Object> {
     public final int kind;
-    public final CacheState cache;
+    public final LogIntent cache;
     public final boolean inBackground;
 
     /**
      * The arguments come in a different order from the fields.
      */
-    public StaleCacheMessage(CacheState cacheState, boolean z, int i) {
+    public StaleCacheMessage(LogIntent cacheState, boolean z, int i) {
         super(0);
         this.kind = i;
         this.cache = cacheState;

@@ -2,7 +2,7 @@ package app.purchases;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import runtime.Intrinsics;
+import app.runtime.Intrinsics;
 
 public final class TargetingContext implements Parcelable {
     public static final Parcelable.Creator<TargetingContext> CREATOR = new ErrorParcelCreator(5);

@@ -1,0 +1,11 @@
+package app.purchases
+
+/**
+ * The kinds of purchases error, each with the message shown for it.
+ */
+enum class ErrorCode(val message: String) {
+    UNKNOWN_ERROR("Unknown error."),
+    NETWORK_ERROR("Error performing request."),
+    STORE_PROBLEM_ERROR("There was a problem with the store."),
+    PURCHASE_CANCELLED_ERROR("Purchase was cancelled.")
+}

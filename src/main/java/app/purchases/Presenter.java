@@ -1,0 +1,7 @@
+package app.purchases;
+
+/**
+ * The companion of OperationMode.
+ */
+public final class Presenter {
+}

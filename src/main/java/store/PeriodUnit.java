@@ -1,0 +1,12 @@
+package store;
+
+/**
+ * The unit of a subscription period.
+ */
+public enum PeriodUnit {
+    DAY,
+    WEEK,
+    MONTH,
+    YEAR,
+    UNKNOWN
+}
