@@ -11,9 +11,4 @@ public final class Pair2 {
         this.first = first;
         this.second = second;
     }
-
-    @Override
-    public String toString() {
-        return "(" + this.first + ", " + this.second + ")";
-    }
 }

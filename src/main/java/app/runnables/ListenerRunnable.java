@@ -15,7 +15,7 @@ public final class ListenerRunnable implements Runnable {
     public final PositionTask task;
     public final int kind;
 
-    public ListenerRunnable(TaskDispatcher dispatcher, PositionTask task, int kind, boolean unused) {
+    public ListenerRunnable(TaskDispatcher dispatcher, PositionTask task, int kind, boolean flag) {
         this.dispatcher = dispatcher;
         this.task = task;
         this.kind = kind;
