@@ -1,15 +1,15 @@
 package app.offerings;
 
-import app.base.FunctionBase;
-import app.cache.CacheState;
-import app.functions.Supplier;
+import app.runtime.FunctionBase;
+import app.logging.LogIntent;
+import functions.Supplier;
 import app.purchases.Dispatcher;
-import app.util.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.util.Map;
 
 public final class LogMessageSupplier extends FunctionBase implements Supplier {
-    public LogMessageSupplier(CacheState cacheState, Map map, int i) {
+    public LogMessageSupplier(LogIntent cacheState, Map map, int i) {
         super(0);
         this.kind = i;
         this.products = cacheState;
@@ -43,7 +43,7 @@ public final class LogMessageSupplier extends FunctionBase implements Supplier {
         }
     }
 
-    public final CacheState products;
+    public final LogIntent products;
     public final Map productData;
     public final int kind;
 }
