@@ -1,9 +1,11 @@
 package app.caching;
 
 /**
- * Why cached offerings are fetched again.
+ * The state of the cached offerings when they are asked for.
  */
 public enum CacheStatus {
     NOT_CHECKED,
-    NOT_FOUND
+    NOT_FOUND,
+    STALE,
+    VALID
 }
