@@ -7,9 +7,9 @@ import bridge.Errors;
 import callbacks.Callback;
 import callbacks.Reply;
 
-import channel.Codec;
+import o5.l_2;
 import channel.Listener;
-import channel.Messenger;
+import bridge.MessageBridge;
 
 import checks.Check;
 
@@ -36,7 +36,7 @@ import media.SessionId;
 
 import messages.Packet;
 
-import nullcheck.NullChecks;
+import app.runtime.Intrinsics;
 
 import options.OptionsResult;
 
@@ -46,7 +46,7 @@ import playback.Registry;
 import playback.Request;
 import playback.Session;
 
-import profile.AsyncHandlers;
+import handlers.AsyncHandlers;
 import profile.DelayedContextTask;
 
 import app.purchases4.PurchasesManager;
@@ -72,7 +72,7 @@ import app.purchases.PluginHandler;
 
 import tasks.RoutedDeviceTask;
 
-import util.Consumer;
+import consumers.ValueConsumer;
 import util.Strings;
 
 import webview.ChannelInstance;
@@ -653,7 +653,7 @@ public final class ActionTask implements Runnable {
 
             // case 10 : 컨슈머에 값 전달
             case 10 : {
-                ((Consumer) this.target).accept(this.payload);
+                ((ValueConsumer) this.target).accept(this.payload);
                 return;
             }
 
@@ -674,7 +674,7 @@ public final class ActionTask implements Runnable {
                 InstanceRegistry ir = tar.registry;
                 String p = (String) this.payload;
 
-                NullChecks.checkParameter(p, "messageArg");
+                Intrinsics.checkParameter(p, "messageArg");
                 PluginHandler ph = ir.pluginHandler;
                 // The message is sent only if the instance store still holds this instance.
                 // Otherwise an error is reported and nothing is sent.
@@ -683,12 +683,12 @@ public final class ActionTask implements Runnable {
                 if (! ctnd) {
                     Errors.report("missing-instance-error", "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Codec c = ph.getChannelHandler();
-                    PurchasesManager messenger = new PurchasesManager((Messenger) ph.owner, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", c, null, 17);
+                    l_2 c = ph.getChannelHandler();
+                    PurchasesManager messenger = new PurchasesManager((MessageBridge) ph.owner, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", c, null, 17);
                     // Channel arguments are the list [instance, message], in that order.
                     Object arg = ChannelCodec.listOf(tar, p);
                     Reply rp = new Reply(8, holder);
-                    messenger.sendMessage(arg, rp);
+                    messenger.send(arg, rp);
                 }
                 return;
             }

@@ -2,9 +2,9 @@ package app.worker;
 
 import android.os.Handler;
 
-import host.ViewHost;
+import events.ViewHost;
 import app.misc.WrapperAdapter;
-import util.ResultCallback;
+import functions.ResultCallback;
 
 public final class SeekCallback implements ResultCallback {
     public final long positionUs;

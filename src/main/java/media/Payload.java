@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * A value handed to a callback.
+ */
+public interface Payload {
+}
