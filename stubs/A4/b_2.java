@@ -1,0 +1,5 @@
+// Stands in for a Play services API descriptor.
+package A4;
+
+public final class b_2 {
+}

@@ -1,0 +1,17 @@
+// Stands in for the compiled lambda that resumes a Block Store retrieve with its failure.
+package D3;
+
+import app.tasks3.OnFailureListener;
+
+public final class o_2 implements OnFailureListener {
+    private final X5.j_2 a;
+
+    public o_2(X5.j_2 continuation) {
+        this.a = continuation;
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        a.resumeWith(kotlin.ResultKt.createFailure(exc));
+    }
+}

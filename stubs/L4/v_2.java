@@ -1,0 +1,39 @@
+// Stands in for two compiled lambdas: the Block Store's retrieve call, and a success listener that
+// hands the task's result to a handler.
+package L4;
+
+import app.common.PositionTask;
+import app.tasks3.OnSuccessListener;
+import app.tasks3.TaskCompletionSource;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
+
+public final class v_2 implements BiConsumer, OnSuccessListener {
+    private final D2.b_2 a;
+    private final N5.l_2 b;
+
+    public v_2(P2.a_2 blockStore, D2.b_2 request) {
+        this.a = request;
+        this.b = null;
+    }
+
+    public v_2(N5.l_2 handler) {
+        this.a = null;
+        this.b = handler;
+    }
+
+    @Override
+    public void accept(Object client, Object source) {
+        Map<String, byte[]> data = new HashMap<>(P2.a_2.j);
+        if (!a.b) {
+            data.keySet().retainAll(a.a);
+        }
+        ((TaskCompletionSource) source).setResult(data);
+    }
+
+    @Override
+    public void onSuccess(PositionTask task) {
+        b.c(task.result);
+    }
+}

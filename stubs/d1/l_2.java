@@ -1,0 +1,8 @@
+// Stands in for the media library's SubtitleParser: parses one sample into cues for the output.
+package d1;
+
+public interface l_2 {
+    void b(byte[] data, int offset, int length, k_2 outputOptions, e0.f_2 output);
+
+    int z();
+}

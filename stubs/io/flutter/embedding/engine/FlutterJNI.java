@@ -1,0 +1,8 @@
+// Stands in for the Flutter engine's JNI bridge: a(message) logs the message.
+package io.flutter.embedding.engine;
+
+public final class FlutterJNI {
+    public static void a(String message) {
+        android.util.Log.i("flutter", message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for androidx.collection.ArrayMap.
+package n;
+
+public final class e extends java.util.HashMap {
+}
