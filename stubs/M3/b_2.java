@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class b_2 extends SuspendLambda implements Function2 {
+public final class b_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     private final N5.a_2 a;
 
     public b_2(N5.a_2 callback, Continuation completion) {

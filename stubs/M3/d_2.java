@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class d_2 extends SuspendLambda implements Function2 {
+public final class d_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     private final PurchasesManager a;
     private final String b;
     private int label;

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class e extends SuspendLambda implements Function2 {
+public final class e extends SuspendLambda implements Function2<Object, Object, Object> {
     private final N3.E a;
     private final String b;
     private final String c;

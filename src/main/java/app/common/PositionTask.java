@@ -43,12 +43,17 @@ public final class PositionTask {
 
     private PositionTask addDispatcher(TaskDispatcher dispatcher) {
         this.listeners.add(dispatcher);
+        flushIfComplete();
+        return this;
+    }
+
+    /** Dispatches the queued listeners if the task is already complete. */
+    public final void flushIfComplete() {
         synchronized (this.lock) {
             if (!this.complete) {
-                return this;
+                return;
             }
         }
         this.listeners.flush(this);
-        return this;
     }
 }

@@ -4,8 +4,6 @@ import A3.h_2;
 
 import B5.y_2;
 
-import C4.o_2;
-
 import C5.m_2;
 import C5.t_2;
 
@@ -54,6 +52,12 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Pair;
 import android.util.SparseArray;
+
+import app.common.PositionTask;
+import app.executors.MainThreadExecutor;
+import app.support.ListenerQueue;
+import app.tasks3.TaskDispatcher;
+import app.tasks3.TaskExecutors;
 
 import d1.k_2;
 import d1.l_2;
@@ -690,19 +694,19 @@ public class PurchasesManager implements l_2, r2.b_2 {
             taskBuilder.d = new v_2(blockStore, request);
             taskBuilder.b = false;
             taskBuilder.c = 1668;
-            o_2 task = blockStore.b(0, taskBuilder.a());
+            PositionTask task = blockStore.b(0, taskBuilder.a());
             n_2 onSuccess = new n_2(cancellable, 4);
             v_2 successListener = new v_2(onSuccess);
-            F.d_2 executor = V2.f_2.a;
-            V2.g successRegistration = new V2.g(executor, successListener);
-            N3.t_2 listenerQueue = (N3.t_2) task.c;
+            MainThreadExecutor executor = TaskExecutors.MAIN_EXECUTOR;
+            TaskDispatcher successRegistration = new TaskDispatcher(executor, successListener);
+            ListenerQueue listenerQueue = task.listeners;
             // The success and failure listeners run on the same executor and both complete the
             // same continuation.
-            listenerQueue.g(successRegistration);
-            task.o();
+            listenerQueue.add(successRegistration);
+            task.flushIfComplete();
             D3.o_2 onFailure = new D3.o_2(cancellable);
-            listenerQueue.g(new V2.g(executor, onFailure));
-            task.o();
+            listenerQueue.add(new TaskDispatcher(executor, onFailure));
+            task.flushIfComplete();
             result = cancellable.q();
         }
         return result;
@@ -748,17 +752,17 @@ public class PurchasesManager implements l_2, r2.b_2 {
                     taskBuilder.d = storeCall;
                     taskBuilder.c = 1645;
                     taskBuilder.b = false;
-                    o_2 task = blockStore.b(1, taskBuilder.a());
+                    PositionTask task = blockStore.b(1, taskBuilder.a());
                     C4.e onSuccess = new C4.e(cancellable, 12, userId);
                     v_2 successListener = new v_2(onSuccess);
-                    F.d_2 executor = V2.f_2.a;
-                    V2.g successRegistration = new V2.g(executor, successListener);
-                    N3.t_2 listenerQueue = (N3.t_2) task.c;
-                    listenerQueue.g(successRegistration);
-                    task.o();
+                    MainThreadExecutor executor = TaskExecutors.MAIN_EXECUTOR;
+                    TaskDispatcher successRegistration = new TaskDispatcher(executor, successListener);
+                    ListenerQueue listenerQueue = task.listeners;
+                    listenerQueue.add(successRegistration);
+                    task.flushIfComplete();
                     a2.f_2 onFailure = new a2.f_2(11, cancellable);
-                    listenerQueue.g(new V2.g(executor, onFailure));
-                    task.o();
+                    listenerQueue.add(new TaskDispatcher(executor, onFailure));
+                    task.flushIfComplete();
                     Object outcome = cancellable.q();
                     // Returns the suspension marker when suspended, otherwise y_2.a.
                     if (outcome == G5.a_2.COROUTINE_SUSPENDED) {
