@@ -10,7 +10,7 @@ import app.purchases.PurchasesError;
 
 import app.tasks.TaskQueue;
 
-import app.tasks3.CompletionSource;
+import app.tasks3.TaskCompletionSource;
 
 import audio.AudioRenderer;
 import audio.ErrorNotifier;
@@ -66,7 +66,7 @@ import helpers.Hex;
 
 import io.flutter.plugin.editing.TextInputPlugin;
 
-import lang.UnitValue;
+import app.base.Unit;
 
 import listeners.Listener;
 
@@ -89,9 +89,9 @@ import remote.EventSink;
 
 import requests.Request;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import util.Logger2;
+import app.logging.Logger2;
 import util.ProcessingState;
 import util.QuadPath;
 
@@ -230,7 +230,7 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
                 nextPurchase:
                 while (purchasesIterator.hasNext()) {
                     List skus = ((PurchaseRecord) purchasesIterator.next()).skuList;
-                    if (skus == null || !skus.isEmpty()) {
+                    if (skus != null && !skus.isEmpty()) {
                         for (String sku : (List<String>) skus) {
                             if (((PurchaseProcessor) target).productCache.get().productIds.containsKey(sku)) {
                                 continue nextPurchase;
@@ -525,7 +525,7 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
     @Override
     public Object emit(Object value, Completion completionHandler) {
         ((ValueConsumer) target).accept(value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -654,7 +654,7 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
         String token0;
 
         blockstoreClient = ((BlockstoreServiceClient) client);
-        blockstoreCallbacks = new BlockstoreCallbacks(((CompletionSource) taskSource), 0);
+        blockstoreCallbacks = new BlockstoreCallbacks(((TaskCompletionSource) taskSource), 0);
         service = (BlockstoreService) blockstoreClient.q();
         parcel = Parcel.obtain();
         token0 = "com.google.android.gms.auth.blockstore.internal.IBlockstoreService";

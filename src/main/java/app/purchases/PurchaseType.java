@@ -1,0 +1,6 @@
+package app.purchases;
+
+/** Why purchases are handed to billing. */
+public enum PurchaseType {
+    PURCHASE
+}

@@ -1,0 +1,6 @@
+package consumers;
+
+/** Takes the values handed to it. */
+public interface ValueConsumer {
+    void accept(Object value);
+}

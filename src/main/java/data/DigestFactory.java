@@ -1,0 +1,5 @@
+package data;
+
+/** Digest's companion. */
+public final class DigestFactory {
+}

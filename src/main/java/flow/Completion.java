@@ -1,0 +1,5 @@
+package flow;
+
+/** Resumed when a suspended call completes. */
+public interface Completion {
+}

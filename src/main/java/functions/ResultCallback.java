@@ -1,0 +1,6 @@
+package functions;
+
+/** Receives a result. */
+public interface ResultCallback {
+    void invoke(Object value);
+}

@@ -1,0 +1,9 @@
+package helpers;
+
+/** No extra details. */
+public final class EmptyExtras {
+    public static final EmptyExtras INSTANCE = new EmptyExtras();
+
+    private EmptyExtras() {
+    }
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+/** Where decoded messages are meant to go. */
+public class Decoder {
+}

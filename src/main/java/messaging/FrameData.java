@@ -1,0 +1,5 @@
+package messaging;
+
+/** The reply to a binary message. */
+public interface FrameData {
+}

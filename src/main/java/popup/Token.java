@@ -1,0 +1,5 @@
+package popup;
+
+/** An item of a menu. */
+public final class Token {
+}
