@@ -1,5 +1,7 @@
 package collection;
 
-/** A map kept small in memory. */
-public final class SmallMap extends android.util.ArrayMap<Object, Object> {
+import java.util.HashMap;
+
+/** A map of the adapter's entries. */
+public final class SmallMap extends HashMap<Object, Object> {
 }
