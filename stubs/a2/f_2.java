@@ -2,10 +2,14 @@
 // is also the type of the audio routing watch's callback.
 package a2;
 
+import android.media.AudioDeviceInfo;
+
 import app.tasks3.OnFailureListener;
 
 public final class f_2 implements OnFailureListener {
     private final Object a;
+    /** The device that audio is routed to, as the routing watch last told it. */
+    public AudioDeviceInfo routedDevice;
 
     public f_2(int kind, Object continuation) {
         this.a = continuation;
@@ -14,5 +18,9 @@ public final class f_2 implements OnFailureListener {
     @Override
     public void onFailure(Exception exc) {
         ((X5.j_2) a).resumeWith(kotlin.ResultKt.createFailure(exc));
+    }
+
+    public void a(AudioDeviceInfo device) {
+        routedDevice = device;
     }
 }

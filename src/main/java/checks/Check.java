@@ -10,6 +10,13 @@ public final class Check {
         }
     }
 
+    public static Object requireNonNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
     /** Hands the offerings to the mapper. */
     public static void dispatch(Offerings offerings, Mapper mapper) {
         mapper.invoke(offerings);
