@@ -11,7 +11,7 @@ import certs.CertData;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-import shared.ParcelHelper;
+import blockstore.ParcelHelper;
 
 import wrappers.BytesWrapper;
 

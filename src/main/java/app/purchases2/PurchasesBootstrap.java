@@ -31,7 +31,7 @@ import cache.CacheStatus;
 
 import callbacks.IndexedCallback;
 
-import checks.NullChecks;
+import app.runtime.Intrinsics;
 
 import clock.ClockSync;
 
@@ -41,12 +41,12 @@ import context.ContextOps;
 
 import convert.ItemConverter;
 
-import core.CacheState;
-import core.LogConfig;
-import core.Logger2;
+import app.logging.LogIntent;
+import app.logging.LogConfig;
+import app.logging.Logger2;
 import core.PurchasesConfig;
-import core.PurchasesState;
-import core.StateMap;
+import app.purchases.PurchasesState;
+import app.logging.LogIntentMappings;
 
 import coroutines.Dispatchers2;
 import coroutines.ScopeElement;
@@ -84,12 +84,12 @@ import loading.LoadInfo;
 
 import maps.MapOps;
 
-import media.ParseException;
+import parsing.ParseException;
 import media.TrackFormat;
 
-import purchases.Dispatcher;
-import purchases.LogHandler;
-import purchases.LogLevel;
+import app.purchases.Dispatcher;
+import app.purchases.LogHandler;
+import app.purchases.LogLevel;
 import purchases.Store;
 import purchases.VerificationMode;
 
@@ -182,7 +182,7 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
     @Override
     public void fetchAttributes(Application applicationContext, ResultCallback consumer) {
         String advertisingId;
-        NullChecks.checkParameter(applicationContext, "applicationContext");
+        Intrinsics.checkParameter(applicationContext, "applicationContext");
         try {
             ContentResolver contentResolver = applicationContext.getContentResolver();
             // The id is read only when limit_ad_tracking is exactly 0. Any other value yields
@@ -190,12 +190,12 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
             advertisingId = Settings.Secure.getInt(contentResolver, "limit_ad_tracking") == 0 ? Settings.Secure.getString(contentResolver, "advertising_id") : null;
         } catch (Settings.SettingNotFoundException e) {
             advertisingId = null;
-            CacheState state = CacheState.AMAZON_ERROR;
+            LogIntent state = LogIntent.AMAZON_ERROR;
             LogMessage logIntent = new LogMessage(state, 15, e);
             // Maps the state to a log level through the StateMap ordinal table. Cases 2, 6, 12 and
             // 14 log as errors with no level check. The rest are written only when the configured
             // level permits.
-            int i = StateMap.$SwitchMap$core$CacheState[state.ordinal()];
+            int i = LogIntentMappings.$SwitchMap$core$CacheState[state.ordinal()];
             switch (i) {
                 case 1:
                     LogLevel logLevel = LogLevel.DEBUG;
@@ -335,14 +335,14 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
      * Base64 key. Any other mode throws.
      */
     public static SignatureVerifier verifierFor(VerificationMode verificationMode) {
-        NullChecks.checkParameter(verificationMode, "verificationMode");
+        Intrinsics.checkParameter(verificationMode, "verificationMode");
         switch (verificationMode) {
             case DISABLED:
                 return DisabledVerifier.INSTANCE;
             case INFORMATIONAL:
                 // Flag 0 is Base64.DEFAULT.
                 byte[] keyBytes = Base64.decode("UC1upXWg5QVmyOSwozp755xLqquBKjjU+di6U8QhMlM=", 0);
-                NullChecks.checkValue(keyBytes, "decode(publicKey, Base64.DEFAULT)");
+                Intrinsics.checkValue(keyBytes, "decode(publicKey, Base64.DEFAULT)");
                 return new InformationalVerifier(new IndexedCallback(23, new VerificationKey(keyBytes)));
             default:
                 throw new UnmatchedBranchException();
@@ -395,7 +395,7 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
         String str = config.appVersion;
         Pair2 pair2 = new Pair2("appVersion", new StringValue(str));
         Store store = config.store;
-        NullChecks.checkParameter(store, "<this>");
+        Intrinsics.checkParameter(store, "<this>");
         String lowerCase = "AMAZON".equals(store.name()) ? "amazon" : "android";
         MapUtils.toMap(new Pair2[]{pair2, new Pair2("platform", new StringValue(lowerCase)), new Pair2("platformVersion", new LongValue(Build.VERSION.SDK_INT)), new Pair2("sdkVersion", new StringValue("10.20.0"))});
     }
@@ -592,7 +592,7 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
     public static CacheStatus computeCacheStatus(Date date, Date requestDate) {
         int unit = CacheSettings.unit;
         long maxAge = CacheSettings.maxAge;
-        NullChecks.checkParameter(requestDate, "requestDate");
+        Intrinsics.checkParameter(requestDate, "requestDate");
         if (date == null) {
             return new CacheStatus(true, true);
         }

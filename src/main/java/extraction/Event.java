@@ -1,0 +1,7 @@
+package extraction;
+
+/**
+ * Something an extractor reports about its stream.
+ */
+public class Event {
+}

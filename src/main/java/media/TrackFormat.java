@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * The format of a media track.
+ */
+public class TrackFormat {
+}

@@ -1,0 +1,8 @@
+package results;
+
+/**
+ * Receives a result.
+ */
+public interface ResultCallback {
+    void onResult(Object value);
+}

@@ -1,0 +1,7 @@
+package subtitles;
+
+/**
+ * Parses subtitle text.
+ */
+public interface TextParser {
+}

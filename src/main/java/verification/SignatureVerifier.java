@@ -1,0 +1,7 @@
+package verification;
+
+/**
+ * Checks the signatures of purchase answers.
+ */
+public interface SignatureVerifier {
+}
