@@ -75,7 +75,7 @@ import org.json.JSONObject;
 import platformcalls.CallResult;
 import platformcalls.TouchEvent;
 
-import protocol.Headers;
+import rtsp.Headers;
 
 import scribe.Reply;
 

@@ -6,7 +6,7 @@ import base.LazyValue;
 
 import functions.Supplier;
 
-import lambdas.FunctionBase;
+import app.runtime.FunctionBase;
 
 public final class LazyValueSupplier extends FunctionBase implements Supplier {
 

@@ -13,6 +13,8 @@ public final class PurchasesState {
     public final Map purchaseCallbacksByProductId;
     public final boolean appInBackground;
     public final boolean firstTimeInForeground;
+    public Map all = EmptyMap.INSTANCE;
+    public PurchaseInfo current;
 
     public PurchasesState() {
         // Default state: no sharing preference, an empty callback map, and both flags true.
