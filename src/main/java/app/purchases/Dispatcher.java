@@ -25,4 +25,14 @@ public final class Dispatcher {
         sb.append(end);
         return sb.toString();
     }
+
+    /** sb's text followed by the level's name, giving a tag such as "[Purchases] - WARN". */
+    public static String appendLevelTag(LogLevel level, StringBuilder sb) {
+        sb.append(level.name());
+        return sb.toString();
+    }
+
+    public static String appendLevel(LogLevel level, StringBuilder sb) {
+        return appendLevelTag(level, sb);
+    }
 }
