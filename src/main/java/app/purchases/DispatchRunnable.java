@@ -26,7 +26,7 @@ import app.connectivity.ConnectivityCheck;
 import app.tasks.DispatchLambda;
 import app.emoji.FontMetadataLoader;
 import app.emojimetadata.MetadataReader;
-import app.emojirepo.EmojiMetadataRepo;
+import app.purchases4.PurchasesManager;
 import app.events.EventSink;
 import app.files.Check;
 import app.fontprovider.FontProviderHelper;
@@ -112,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
             if (resultCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
-            EmojiMetadataRepo repo;
+            PurchasesManager repo;
             try {
                 int traceState = TraceSupport.state;
                 // Two trace sections are open at once. Each catch ends its own section before
@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    repo = new EmojiMetadataRepo(typeface, MetadataReader.read(buffer));
+                    repo = new PurchasesManager(typeface, MetadataReader.read(buffer));
                 } catch (Throwable th) {
                     int innerState = TraceSupport.state;
                     Trace.endSection();
@@ -335,7 +335,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 17:
-                ((BillingAction) this.target).perform();
+                ((BillingAction) this.target).invoke();
                 return;
             case 18:
                 AudioPlayer player = (AudioPlayer) this.target;
@@ -395,7 +395,7 @@ public final class DispatchRunnable implements Runnable {
                 ((MediaPlayerState) this.target).refresh();
                 return;
             case 26:
-                ((DispatchLambda) this.target).dispatch();
+                ((DispatchLambda) this.target).invoke();
                 return;
             case 27:
                 Gate gate = (Gate) this.target;

@@ -84,7 +84,7 @@ class DispatchLambda(
                             s.put("non_subscriptions", JSONObject())
                         })
                     },
-                    operationMode = OperationMode.defaultMode(),
+                    operationMode = OperationMode.getDEFAULT(),
                     requestedWithInAppBrowser = true,
                 ),
             )

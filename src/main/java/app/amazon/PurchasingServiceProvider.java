@@ -1,0 +1,7 @@
+package app.amazon;
+
+/**
+ * Marks that the Amazon purchasing service is present.
+ */
+public final class PurchasingServiceProvider {
+}

@@ -1,0 +1,5 @@
+package app.jobs;
+
+public interface JobHandle {
+    void complete();
+}

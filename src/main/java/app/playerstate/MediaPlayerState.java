@@ -1,0 +1,5 @@
+package app.playerstate;
+
+public interface MediaPlayerState {
+    void refresh();
+}

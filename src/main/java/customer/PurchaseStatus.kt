@@ -1,0 +1,3 @@
+package customer
+
+enum class PurchaseStatus { SUCCESS }

@@ -1,0 +1,7 @@
+package listeners
+
+import app.purchases.CustomerInfoResult
+
+fun interface Subscriber {
+    fun onCustomerInfo(result: CustomerInfoResult)
+}

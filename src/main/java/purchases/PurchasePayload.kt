@@ -1,0 +1,6 @@
+package purchases
+
+/**
+ * A purchase as the store sent it, in JSON.
+ */
+class PurchasePayload(val json: String)

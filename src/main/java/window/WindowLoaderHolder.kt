@@ -1,0 +1,6 @@
+package window
+
+/**
+ * The class loader in which the window extensions are looked up.
+ */
+class WindowLoaderHolder(val loader: Any)

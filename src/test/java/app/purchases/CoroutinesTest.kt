@@ -1,0 +1,39 @@
+package app.purchases
+
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import logging.FailureLogger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class CoroutinesTest {
+    @Test
+    fun awaitProductsResumesOrThrows() = runBlocking {
+        val waiting = async(start = CoroutineStart.UNDISPATCHED) { awaitProducts() }
+        PurchasesClient.instance.productsReceived()
+        assertEquals(Unit, waiting.await())
+        val error = IllegalStateException("no store")
+        val failing = async(start = CoroutineStart.UNDISPATCHED) { runCatching { awaitProducts() } }
+        PurchasesClient.instance.productsFailed(error)
+        assertSame(error, failing.await().exceptionOrNull())
+    }
+
+    @Test
+    fun logFailureRetriesThenFallsBack() = runBlocking {
+        val written = ArrayList<String>()
+        FailureLogger.destination = { text -> written += text; if (written.size < 3) throw RuntimeException() }
+        assertTrue(logFailure("x"))
+        assertEquals(3, written.size)
+        FailureLogger.destination = null
+        assertFalse(logFailure(null))
+        assertTrue(ShadowLog.getLogsForTag("Purchases").any { it.msg == "Failure: unknown error" })
+    }
+}
