@@ -3,4 +3,5 @@ package blockstore;
 public final class ParcelHelper {
     /** The flags a parcelable is written with. */
     public static final int FLAGS = 0;
+    public static final int flags = FLAGS;
 }

@@ -3,11 +3,10 @@ package parsing;
 import java.io.IOException;
 
 /**
- * Media data or a protocol message that could not be parsed.
+ * Data that could not be parsed.
  */
-public final class ParseException extends IOException {
-
-    private ParseException(String message, Throwable cause) {
+public class ParseException extends IOException {
+    public ParseException(String message, Throwable cause) {
         super(message, cause);
     }
 
