@@ -4,12 +4,15 @@ import android.os.Build;
 
 import calls.CallHolder;
 
+import collections.StringList;
+
 import messaging.MethodHandler;
 
 import platformcalls.CallResult;
 
 /**
- * Kind 8 answers the sensitive-content channel of its owner.
+ * Kind 8 answers the sensitive-content channel of its owner. Kind 4 is a server's answer to an
+ * RTSP OPTIONS request: owner holds the codes of the methods it offers.
  */
 public final class OptionsResult implements MethodHandler {
     public final int kind;
@@ -18,6 +21,10 @@ public final class OptionsResult implements MethodHandler {
     public OptionsResult(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
+    }
+
+    public OptionsResult(StringList methods) {
+        this(4, methods);
     }
 
     /**

@@ -2,10 +2,10 @@ package rtsp;
 
 import app.billing.ChannelHandler;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import collections.RtspHeaders;
+import collections.StringList;
+
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import media.MediaPlayerState;
@@ -25,18 +25,18 @@ public final class Headers {
         "Retry-After", "RTP-Info", "Scale", "Server", "Session", "Speed", "Supported", "Timestamp", "Transport",
         "Unsupported", "User-Agent", "Vary", "Via", "WWW-Authenticate"};
 
-    public final Map<String, List<String>> fields;
+    public final RtspHeaders fields;
 
     /** The headers that builder's putAttribute calls collected. */
     public Headers(ChannelHandler builder) {
-        Map<String, List<String>> fields = new LinkedHashMap<>();
+        Map<String, StringList> fields = new LinkedHashMap<>();
         BuilderMap entries = (BuilderMap) ((MediaPlayerState) builder.delegate).value;
         if (entries != null) {
             for (Map.Entry<String, ValueBuilder> entry : entries.entrySet()) {
-                fields.put(entry.getKey(), Collections.unmodifiableList(new ArrayList<>(entry.getValue())));
+                fields.put(entry.getKey(), StringList.copyOf(entry.getValue()));
             }
         }
-        this.fields = Collections.unmodifiableMap(fields);
+        this.fields = new RtspHeaders(fields);
     }
 
     /** The standard spelling of a known header name, whatever its case; other names as given. */
@@ -51,7 +51,15 @@ public final class Headers {
 
     /** The first value of the header, or null when it is absent. */
     public String value(String name) {
-        List<String> values = fields.get(normalizeName(name));
-        return values == null ? null : values.get(0);
+        StringList values = fields.get(normalizeName(name));
+        return values.isEmpty() ? null : (String) values.get(0);
+    }
+
+    public static String normalize(String name) {
+        return normalizeName(name);
+    }
+
+    public RtspHeaders asMultimap() {
+        return fields;
     }
 }

@@ -31,6 +31,12 @@ public class ListenerSet {
         }
     }
 
+    /** Queues the event and delivers everything held. */
+    public void send(int eventFlag, ListenerEvent event) {
+        queueEvent(eventFlag, event);
+        flushEvents();
+    }
+
     public void flushEvents() {
         Runnable next;
         while ((next = poll()) != null) {

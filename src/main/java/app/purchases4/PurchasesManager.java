@@ -404,7 +404,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
         this.scope = handler;
 
         // Routing changes are delivered on the handler created above.
-        k0.w_2 routingListener = new k0.w_2(this);
+        app.worker.RoutingListener routingListener = new app.worker.RoutingListener(this);
         this.extra = routingListener;
         audioTrack.addOnRoutingChangedListener(routingListener, handler);
     }

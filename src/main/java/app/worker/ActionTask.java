@@ -8,7 +8,7 @@ import callbacks.Callback;
 import callbacks.Reply;
 
 import o5.l_2;
-import channel.Listener;
+import app.events.EventSink;
 import bridge.MessageBridge;
 
 import checks.Check;
@@ -641,7 +641,7 @@ public final class ActionTask implements Runnable {
             case 9 : {
                 MainActivity ctrl = (MainActivity) target;
                 HashMap data = (HashMap) payload;
-                Listener sink = ctrl.eventSink;
+                EventSink sink = ctrl.eventSink;
 
                 // Events are dropped while no sink is attached.
                 if (sink != null) {

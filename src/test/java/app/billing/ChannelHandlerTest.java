@@ -137,7 +137,7 @@ public class ChannelHandlerTest {
         assertEquals("agent", headers.value("user-agent"));
         assertEquals("s1", headers.value("Session"));
         assertEquals("a:b", headers.value("X-Note"));
-        assertEquals(4, headers.fields.size());
+        assertEquals(4, headers.fields.keys().size());
     }
 
     @Test

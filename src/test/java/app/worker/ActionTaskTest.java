@@ -12,6 +12,10 @@ import android.os.SystemClock;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
+import app.purchases.PluginHandler;
+
+import bridge.MessageBridge;
+
 import callbacks.Callback;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -23,7 +27,9 @@ import config.Config;
 import control.Client;
 import control.Controller;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import media.Payload;
@@ -41,6 +47,10 @@ import playback.Request;
 import playback.Session;
 
 import streams.Stream;
+
+import webview.ChannelInstance;
+import webview.InstanceRegistry;
+import webview.InstanceStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionTaskTest {
@@ -67,12 +77,17 @@ public class ActionTaskTest {
     }
 
     @Test
-    public void gatedRunWaitsForItsConditionAndClosesIt() {
+    public void gatedRunsGoOneThroughPerOpening() throws InterruptedException {
         Controller controller = new Controller();
         controller.condition.open();
         new ActionTask(controller, 4, new ActionTask((consumers.ValueConsumer) taken::add, 10, "x")).run();
+        Thread second = new Thread(new ActionTask(controller, 4, new ActionTask((consumers.ValueConsumer) taken::add, 10, "y")));
+        second.start();
+        Thread.sleep(200);
         assertEquals("[x]", taken.toString());
-        assertFalse(controller.condition.block(1));
+        controller.condition.open();
+        second.join();
+        assertEquals("[x, y]", taken.toString());
     }
 
     @Test
@@ -96,5 +111,27 @@ public class ActionTaskTest {
         Payload payload = new Payload() { };
         new ActionTask((Callback) taken::add, 11, payload).run();
         assertEquals(payload, taken.get(0));
+    }
+
+    @Test
+    public void javaScriptChannelMessageIsSentOnlyForAKnownInstance() {
+        o5.l_2 codec = new o5.l_2() {
+            @Override
+            public ByteBuffer a(Object message) {
+                taken.add(message);
+                return ByteBuffer.allocate(0);
+            }
+
+            @Override
+            public Object b(ByteBuffer message) {
+                return null;
+            }
+        };
+        InstanceStore store = new InstanceStore();
+        ChannelInstance channel = new ChannelInstance(new InstanceRegistry(new PluginHandler(store, new MessageBridge(), codec)));
+        new ActionTask(channel, 12, "lost").run();
+        store.add(channel);
+        new ActionTask(channel, 12, "hi").run();
+        assertEquals(Arrays.asList(Arrays.asList(channel, "hi")), taken);
     }
 }

@@ -98,6 +98,7 @@ public class RtspMessageTest {
 
     @Test
     public void redirectResendsWithNewCredentials() {
+        client.state = 2;
         request(2, Collections.emptyMap());
         receive("RTSP/1.0 302 Move Temporarily", "CSeq: 0", "Location: rtsp://other:secret@host2/t", "");
         assertTrue(sent().endsWith("DESCRIBE rtsp://host2/t RTSP/1.0\r\nUser-Agent: test-agent\r\nCSeq: 1\r\n\r\n"));

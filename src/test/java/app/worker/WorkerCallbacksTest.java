@@ -12,7 +12,6 @@ import android.media.AudioTrack;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.analytics.ListenerEvent;
 import app.misc.WrapperAdapter;
 import app.purchases4.PurchasesManager;
 

@@ -1,0 +1,43 @@
+package world.awei.icevpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.purchases4.PurchasesManager;
+import app.worker.ActionTask;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import messaging.StandardCallCodec;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final List<Object> taken = new ArrayList<>();
+
+    @Test
+    public void startsWithItsChannelsAndEventSink() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new PurchasesManager(activity.messenger, "flutter/navigation", messaging.JsonCallCodec.INSTANCE, null, 17)
+                .send(Arrays.asList("pushRoute", "/home"), taken::add);
+        new PurchasesManager(activity.messenger, "flutter/sensitivecontent", StandardCallCodec.INSTANCE, null, 17)
+                .send(Arrays.asList("SensitiveContent.isSupported", null), taken::add);
+        assertTrue(((JSONArray) taken.get(0)).isNull(0));
+        assertEquals(Arrays.asList(true), taken.get(1));
+
+        HashMap<String, Object> event = new HashMap<>();
+        new ActionTask(activity, 9, event).run();
+        activity.eventSink = taken::add;
+        new ActionTask(activity, 9, event).run();
+        assertEquals(3, taken.size());
+        assertEquals(event, taken.get(2));
+    }
+}
