@@ -18,7 +18,7 @@ public class StartApp {
     @Test
     public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("Started " + activity.getClass().getName() + ", resumed: " + !activity.isFinishing());
+        System.out.println("Started " + activity.getClass().getName());
         new PurchasesManager(activity.messenger, "flutter/sensitivecontent", StandardCallCodec.INSTANCE, null, 17)
                 .send(Arrays.asList("SensitiveContent.isSupported", null),
                         answer -> System.out.println("flutter/sensitivecontent SensitiveContent.isSupported answered " + answer));
