@@ -2,13 +2,13 @@
 package C;
 
 import app.tasks3.TaskCompletionSource;
-import java.util.function.BiConsumer;
+import remote.EventSink;
 
-public final class f_2 implements BiConsumer {
+public final class f_2 implements EventSink {
     public D2.e a;
 
     @Override
-    public void accept(Object client, Object source) {
+    public void writeToBlockstore(Object client, Object source) {
         P2.a_2.j.put(a.c, a.a);
         ((TaskCompletionSource) source).setResult(Boolean.TRUE);
     }

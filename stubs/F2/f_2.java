@@ -3,12 +3,12 @@ package F2;
 
 import app.common.PositionTask;
 import app.tasks3.TaskCompletionSource;
-import java.util.function.BiConsumer;
+import remote.EventSink;
 
 public class f_2 {
-    public PositionTask b(int op, BiConsumer call) {
+    public PositionTask b(int op, EventSink call) {
         TaskCompletionSource source = new TaskCompletionSource();
-        call.accept(this, source);
+        call.writeToBlockstore(this, source);
         return source.task;
     }
 }

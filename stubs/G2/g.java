@@ -1,15 +1,15 @@
 // Stands in for Play services' task call builder: features, auto-resolve flag, method key and the call.
 package G2;
 
-import java.util.function.BiConsumer;
+import remote.EventSink;
 
 public final class g {
     public E2.d_2[] a;
     public boolean b;
     public int c;
-    public BiConsumer d;
+    public EventSink d;
 
-    public BiConsumer a() {
+    public EventSink a() {
         return d;
     }
 }

@@ -7,9 +7,9 @@ import app.tasks3.OnSuccessListener;
 import app.tasks3.TaskCompletionSource;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BiConsumer;
+import remote.EventSink;
 
-public final class v_2 implements BiConsumer, OnSuccessListener {
+public final class v_2 implements EventSink, OnSuccessListener {
     private final D2.b_2 a;
     private final N5.l_2 b;
 
@@ -24,7 +24,7 @@ public final class v_2 implements BiConsumer, OnSuccessListener {
     }
 
     @Override
-    public void accept(Object client, Object source) {
+    public void writeToBlockstore(Object client, Object source) {
         Map<String, byte[]> data = new HashMap<>(P2.a_2.j);
         if (!a.b) {
             data.keySet().retainAll(a.a);

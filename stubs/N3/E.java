@@ -13,7 +13,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class E {
+public class E {
     /** The base URL of the HTTP client. */
     public final String a;
     /** The font cache's lock, its file key per font variant, and its cached file set per file key. */

@@ -5,10 +5,7 @@ import android.media.AudioRouting;
 import app.purchases4.PurchasesManager;
 
 public final class w_2 implements AudioRouting.OnRoutingChangedListener {
-    public final PurchasesManager a;
-
     public w_2(PurchasesManager owner) {
-        this.a = owner;
     }
 
     @Override

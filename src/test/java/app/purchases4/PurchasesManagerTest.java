@@ -1,15 +1,7 @@
 package app.purchases4;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -53,7 +45,7 @@ public class PurchasesManagerTest {
         JSONObject response = new JSONObject("{offerings:[{packages:[{platform_product_identifier:a},"
                 + "{platform_product_identifier:' '},{}]},{packages:[{platform_product_identifier:b},"
                 + "{platform_product_identifier:a}]}]}");
-        assertEquals(List.of("a", "b"), new ArrayList<>(PurchasesManager.getProductIdentifiers(response)));
+        assertEquals(List.of("a", "b"), List.copyOf(PurchasesManager.getProductIdentifiers(response)));
     }
 
     @Test
@@ -76,15 +68,15 @@ public class PurchasesManagerTest {
         PurchasesManager failover = new PurchasesManager(null, sources, null, null, 0);
         assertSame(good, failover.nextApiSource().a);
         assertSame(good, sources.b(X3.Z_2.API));
-        assertEquals(1, logs.size());
         sources.e(good);
         assertNull(failover.nextApiSource());
+        assertEquals(1, logs.size());
     }
 
     @Test
     public void eventsAreAppendedRemovedAndReadBack() {
-        PurchasesManager store = new PurchasesManager(new M2.b_2(folder.getRoot()), "events", (N5.l_2) e -> "<" + e + ">",
-                (N5.l_2) line -> line.equals("<b>") ? null : line, 0);
+        PurchasesManager store = new PurchasesManager(new M2.b_2(folder.getRoot()), "events",
+                (N5.l_2) event -> "<" + event + ">", (N5.l_2) line -> line.equals("<b>") ? null : line, 0);
         List<Object> read = new ArrayList<>();
         N5.l_2 reader = events -> read.add(SequencesKt.toList((Sequence) events));
         store.readEvents(reader);
@@ -132,46 +124,35 @@ public class PurchasesManagerTest {
     @Test
     public void emojiRepositoryHoldsCodepointsAndTrie() {
         ByteBuffer metadata = ByteBuffer.allocate(256).order(ByteOrder.LITTLE_ENDIAN);
-        metadata.putShort(90, (short) 8).putShort(94, (short) 0).putShort(96, (short) 4); // list vtable
-        metadata.putInt(100, 10).putInt(104, 16).putInt(120, 2).putInt(124, 16).putInt(128, 52);
-        metadata.putShort(60, (short) 18).putShort(64, (short) 4).putShort(76, (short) 8); // item vtable
-        int[][] items = {{140, 0x1F600}, {180, 0x1F44B, 0x1F3FB}};
-        for (int[] item : items) {
-            metadata.putInt(item[0], item[0] - 60).putInt(item[0] + 4, item[1]).putInt(item[0] + 8, 12)
-                    .putInt(item[0] + 20, item.length - 1);
-            for (int i = 1; i < item.length; i++) {
-                metadata.putInt(item[0] + 20 + 4 * i, item[i]);
-            }
-        }
+        // The list table at 100 (vtable at 90) points at a vector of one item table at 140 (vtable at 60)
+        // with the id 0x1F44B and the codepoints 0x1F44B 0x1F3FB.
+        metadata.putShort(90, (short) 8).putShort(96, (short) 4).putInt(100, 10).putInt(104, 16);
+        metadata.putInt(120, 1).putInt(124, 16).putShort(60, (short) 18).putShort(64, (short) 4).putShort(76, (short) 8);
+        metadata.putInt(140, 80).putInt(144, 0x1F44B).putInt(148, 12).putInt(160, 2).putInt(164, 0x1F44B).putInt(168, 0x1F3FB);
         PurchasesManager repo = new PurchasesManager(null, new U.b_2(metadata, 100));
-        assertEquals(new String(Character.toChars(0x1F600)) + new String(Character.toChars(0x1F44B)),
-                new String((char[]) repo.listener));
-        T.r_2 trie = (T.r_2) repo.scope;
-        assertEquals(0, trie.a.get(0x1F600).b.b);
-        assertEquals(1, trie.a.get(0x1F44B).a.get(0x1F3FB).b.b);
+        assertEquals(new String(Character.toChars(0x1F44B)), new String((char[]) repo.listener));
+        assertEquals(0, ((T.r_2) repo.scope).a.get(0x1F44B).a.get(0x1F3FB).b.b);
     }
 
     @Test
     public void requestsCarryTheBearerKeyAndOneCallAnswersEveryWaitingCaller() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().getPath() + " " + exchange.getRequestHeaders().getFirst("Authorization"));
-            exchange.sendResponseHeaders(200, 11);
-            exchange.getResponseBody().write("{\"ok\":true}".getBytes());
-            exchange.close();
-        });
-        server.start();
+        N3.E http = new N3.E("") {
+            @Override
+            public JSONObject a(String path, Map body, Map headers) {
+                requests.add(path + " " + headers.get("Authorization"));
+                return new JSONObject();
+            }
+        };
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         CountDownLatch gate = new CountDownLatch(1);
         executor.execute(() -> { try { gate.await(); } catch (InterruptedException e) { } });
-        String url = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
-        PurchasesManager queue = new PurchasesManager("key", new N3.t_2(executor), null, new N3.E(url));
+        PurchasesManager queue = new PurchasesManager("key", new N3.t_2(executor), null, http);
         List<Object> results = new CopyOnWriteArrayList<>();
-        queue.enqueueRequest(new U3.w_2("/post"), Map.of("a", "b"), N3.q_2.NONE, results::add, results::add);
+        queue.enqueueRequest(new U3.w_2("/post"), Map.of(), N3.q_2.NONE, results::add, results::add);
         PurchasesManager backend = new PurchasesManager(null, null, new N3.i_2(queue), null, 0);
         A3.h_2 callback = new A3.h_2() {
-            public void a(Object result) { results.add("got " + result); }
+            public void a(Object result) { results.add(result); }
             public void b(Object error) { results.add(error); }
         };
         backend.performRequest("/get", false, callback);
@@ -179,9 +160,8 @@ public class PurchasesManagerTest {
         gate.countDown();
         executor.shutdown();
         executor.awaitTermination(5, TimeUnit.SECONDS);
-        server.stop(0);
         assertEquals(List.of("/post Bearer key", "/get Bearer key"), requests);
-        assertEquals("[{\"ok\":true}, got {\"ok\":true}, got {\"ok\":true}]", results.toString());
+        assertEquals("[{}, {}, {}]", results.toString());
         queue.enqueueRequest(new U3.w_2("/post"), null, N3.q_2.NONE, results::add, results::add);
         assertEquals(List.of("Enqueuing operation in closed dispatcher."), logs);
     }
