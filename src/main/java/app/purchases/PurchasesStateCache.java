@@ -38,4 +38,8 @@ public final class PurchasesStateCache {
             return Intrinsics.areEqual(this.purchasesState, cache.purchasesState);
         }
     }
+
+    public final boolean isInBackground() {
+        return getPurchasesState().appInBackground;
+    }
 }

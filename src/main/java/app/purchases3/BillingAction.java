@@ -1,6 +1,6 @@
 package app.purchases3;
 
-import app.base.Pair2;
+import base.Pair2;
 import app.base.Unit;
 
 import app.billing.BillingConnection;
@@ -13,10 +13,10 @@ import app.caching.CacheStatus;
 
 import app.channels.EventChannel;
 
-import app.collections.Anonymous;
-import app.collections.CollectionUtils;
+import app.collections.EmptyMap;
+import collections.CollectionUtils;
 import app.collections.EmptyList;
-import app.collections.MapUtils;
+import collections.MapUtils;
 
 import app.common.IndexedCallback;
 import app.common.IndexedLambda;
@@ -72,10 +72,10 @@ import app.serialization.DescriptorLambda;
 import app.serialization.SealedSerializer;
 import app.serialization.SerializationException;
 
-import app.support.CacheState;
-import app.support.CacheStateSwitch;
-import app.support.LogConfig;
-import app.support.Presenter;
+import app.logging.LogIntent;
+import app.logging.LogIntentMappings;
+import app.logging.LogConfig;
+import app.logging.Logger2;
 
 import android.os.Handler;
 
@@ -126,7 +126,7 @@ public final class BillingAction extends FunctionBase implements Function0 {
             case 2: {
                 // The message starts with the joined prefixes of the CacheState, followed by one
                 // space.
-                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((CacheState) this.first).prefixes(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((LogIntent) this.first).prefixes(), "", null, null, null, 62)).append(' ');
                 int[] iArr = CacheStatusMapping.$SwitchMap$app$caching$CacheStatus;
                 CacheStatus status = (CacheStatus) this.second;
                 String message;
@@ -176,7 +176,7 @@ public final class BillingAction extends FunctionBase implements Function0 {
                 } else if (outcome instanceof ErrorOutcome) {
                     Pair2[] pairs = new Pair2[2];
                     pairs[0] = new Pair2("result", ResultNames.nameOf(outcome));
-                    pairs[1] = new Pair2("error", ResultNames.convert(((ErrorOutcome) outcome).error, Anonymous.INSTANCE).payload);
+                    pairs[1] = new Pair2("error", ResultNames.convert(((ErrorOutcome) outcome).error, EmptyMap.INSTANCE).payload);
                     channel.send(MapUtils.mapOf(pairs));
                 } else if (outcome instanceof EmailOutcome) {
                     Pair2[] pairs = new Pair2[2];
@@ -191,11 +191,11 @@ public final class BillingAction extends FunctionBase implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((CacheState) this.first).prefixes(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((LogIntent) this.first).prefixes(), "", null, null, null, 62)).append(' ');
                 return Dispatcher.appendFormat(new Object[]{((ProductItem) this.second).getProductId()}, 1, "Purchasing product: %s", builder);
             }
             case 8: {
-                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((CacheState) this.first).prefixes(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((LogIntent) this.first).prefixes(), "", null, null, null, 62)).append(' ');
                 return Dispatcher.appendFormat(new Object[]{(IllegalStateException) this.second}, 1, "There was an IllegalStateException when connecting to BillingClient. This has been reported to occur on Samsung devices in unknown circumstances.\nException: %s", builder);
             }
             case 9: {
@@ -222,27 +222,27 @@ public final class BillingAction extends FunctionBase implements Function0 {
                 return DescriptorBuilder.build((String) this.first, kind, descriptors, lambda);
             }
             case 11: {
-                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((CacheState) this.first).prefixes(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((LogIntent) this.first).prefixes(), "", null, null, null, 62)).append(' ');
                 return Dispatcher.appendFormat(new Object[]{((PlayServicesMissingException) this.second).getLocalizedMessage()}, 1, "GooglePlayServices is not installed. Couldn't get advertising identifier. Message: %s", builder);
             }
             case 12: {
-                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((CacheState) this.first).prefixes(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((LogIntent) this.first).prefixes(), "", null, null, null, 62)).append(' ');
                 return Dispatcher.appendFormat(new Object[]{((TimeoutException) this.second).getLocalizedMessage()}, 1, "TimeoutException when getting advertising identifier. Message: %s", builder);
             }
             case 13: {
-                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((CacheState) this.first).prefixes(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((LogIntent) this.first).prefixes(), "", null, null, null, 62)).append(' ');
                 return Dispatcher.appendFormat(new Object[]{((IOException) this.second).getLocalizedMessage()}, 1, "IOException when getting advertising identifier. Message: %s", builder);
             }
             case 14: {
-                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((CacheState) this.first).prefixes(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((LogIntent) this.first).prefixes(), "", null, null, null, 62)).append(' ');
                 return Dispatcher.appendFormat(new Object[]{((NullPointerException) this.second).getLocalizedMessage()}, 1, "NullPointerException when getting advertising identifier. Message: %s", builder);
             }
             case 15: {
-                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((CacheState) this.first).prefixes(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((LogIntent) this.first).prefixes(), "", null, null, null, 62)).append(' ');
                 return Dispatcher.appendFormat(new Object[]{((BillingConnection) this.second).appState.isInBackground()}, 1, "Billing is unavailable. Will retry with backoff. App is in background: %s", builder);
             }
             case 16: {
-                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((CacheState) this.first).prefixes(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((LogIntent) this.first).prefixes(), "", null, null, null, 62)).append(' ');
                 return Dispatcher.appendFormat(new Object[]{CollectionUtils.joinToString(((ProductsParams) ((ProductsRequest) this.second).params).productIds, null, null, null, null, 63)}, 1, "Products request finished for %s", builder);
             }
             case 17: {
@@ -280,7 +280,7 @@ public final class BillingAction extends FunctionBase implements Function0 {
                     }
                 }
                 // With no alternative names at all, the empty map is not returned.
-                return linkedHashMap.isEmpty() ? Anonymous.INSTANCE : linkedHashMap;
+                return linkedHashMap.isEmpty() ? EmptyMap.INSTANCE : linkedHashMap;
             }
             default: {
                 IdentityManager manager = (IdentityManager) this.first;
@@ -310,13 +310,13 @@ public final class BillingAction extends FunctionBase implements Function0 {
                     manager.userCache.store(anonymousId);
                     manager.requestCache.clear();
                 }
-                CacheState intent = CacheState.USER;
+                LogIntent intent = LogIntent.USER;
                 IdentityLogLambda message = new IdentityLogLambda(intent, 4);
                 // intent is constant, so the same branch runs on every call.
-                switch (CacheStateSwitch.$SwitchMap$app$support$CacheState[intent.ordinal()]) {
+                switch (LogIntentMappings.$SwitchMap$app$support$CacheState[intent.ordinal()]) {
                     case 1: {
                         LogLevel level = LogLevel.DEBUG;
-                        LogHandler logger = Presenter.logger;
+                        LogHandler logger = Logger2.logger;
                         // A message is logged when its level is at or above the configured level.
                         // The message lambda runs only then.
                         if (LogConfig.level.compareTo(level) <= 0) {
@@ -326,11 +326,11 @@ public final class BillingAction extends FunctionBase implements Function0 {
                     }
                     case 2:
                         // Errors are logged whatever the configured level.
-                        Presenter.logger.error((String) message.invoke(), null);
+                        Logger2.logger.error((String) message.invoke(), null);
                         break;
                     case 3: {
                         LogLevel level = LogLevel.WARN;
-                        LogHandler logger = Presenter.logger;
+                        LogHandler logger = Logger2.logger;
                         if (LogConfig.level.compareTo(level) <= 0) {
                             logger.warn(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
@@ -338,7 +338,7 @@ public final class BillingAction extends FunctionBase implements Function0 {
                     }
                     case 4: {
                         LogLevel level = LogLevel.INFO;
-                        LogHandler logger = Presenter.logger;
+                        LogHandler logger = Logger2.logger;
                         if (LogConfig.level.compareTo(level) <= 0) {
                             logger.info(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
@@ -346,18 +346,18 @@ public final class BillingAction extends FunctionBase implements Function0 {
                     }
                     case 5: {
                         LogLevel level = LogLevel.DEBUG;
-                        LogHandler logger = Presenter.logger;
+                        LogHandler logger = Logger2.logger;
                         if (LogConfig.level.compareTo(level) <= 0) {
                             logger.debug(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
                         break;
                     }
                     case 6:
-                        Presenter.logger.error((String) message.invoke(), null);
+                        Logger2.logger.error((String) message.invoke(), null);
                         break;
                     case 7: {
                         LogLevel level = LogLevel.INFO;
-                        LogHandler logger = Presenter.logger;
+                        LogHandler logger = Logger2.logger;
                         if (LogConfig.level.compareTo(level) <= 0) {
                             logger.info(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
@@ -365,7 +365,7 @@ public final class BillingAction extends FunctionBase implements Function0 {
                     }
                     case 8: {
                         LogLevel level = LogLevel.DEBUG;
-                        LogHandler logger = Presenter.logger;
+                        LogHandler logger = Logger2.logger;
                         if (LogConfig.level.compareTo(level) <= 0) {
                             logger.debug(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
@@ -373,7 +373,7 @@ public final class BillingAction extends FunctionBase implements Function0 {
                     }
                     case 9: {
                         LogLevel level = LogLevel.DEBUG;
-                        LogHandler logger = Presenter.logger;
+                        LogHandler logger = Logger2.logger;
                         if (LogConfig.level.compareTo(level) <= 0) {
                             logger.debug(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
@@ -381,7 +381,7 @@ public final class BillingAction extends FunctionBase implements Function0 {
                     }
                     case 10: {
                         LogLevel level = LogLevel.WARN;
-                        LogHandler logger = Presenter.logger;
+                        LogHandler logger = Logger2.logger;
                         if (LogConfig.level.compareTo(level) <= 0) {
                             logger.warn(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
@@ -389,25 +389,25 @@ public final class BillingAction extends FunctionBase implements Function0 {
                     }
                     case 11: {
                         LogLevel level = LogLevel.WARN;
-                        LogHandler logger = Presenter.logger;
+                        LogHandler logger = Logger2.logger;
                         if (LogConfig.level.compareTo(level) <= 0) {
                             logger.warn(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
                         break;
                     }
                     case 12:
-                        Presenter.logger.error((String) message.invoke(), null);
+                        Logger2.logger.error((String) message.invoke(), null);
                         break;
                     case 13: {
                         LogLevel level = LogLevel.WARN;
-                        LogHandler logger = Presenter.logger;
+                        LogHandler logger = Logger2.logger;
                         if (LogConfig.level.compareTo(level) <= 0) {
                             logger.warn(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
                         break;
                     }
                     case 14:
-                        Presenter.logger.error((String) message.invoke(), null);
+                        Logger2.logger.error((String) message.invoke(), null);
                         break;
                     default:
                         break;

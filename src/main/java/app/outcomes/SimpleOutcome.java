@@ -1,0 +1,9 @@
+package app.outcomes;
+
+/**
+ * Outcomes that carry nothing more.
+ */
+public enum SimpleOutcome implements Outcome {
+    SUCCESS,
+    CANCELED
+}

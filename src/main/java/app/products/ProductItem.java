@@ -1,0 +1,8 @@
+package app.products;
+
+/**
+ * Something bought by product id.
+ */
+public interface ProductItem {
+    String getProductId();
+}

@@ -1,0 +1,8 @@
+package app.purchases;
+
+/**
+ * Told of fetched offerings.
+ */
+public interface OfferingsListener {
+    void onReceived(Offerings offerings);
+}

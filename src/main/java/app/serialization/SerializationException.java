@@ -1,0 +1,10 @@
+package app.serialization;
+
+/**
+ * A type or value that cannot be serialized as described.
+ */
+public class SerializationException extends IllegalArgumentException {
+    public SerializationException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+package app.support;
+
+/**
+ * Where a backend response came from.
+ */
+public enum DataSource {
+    MAIN,
+    FALLBACK
+}
