@@ -5,11 +5,12 @@ import app.enums.GeneratedDescriptor;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * A descriptor made by DescriptorBuilder: its kind, its type parameters, and elements each with
- * a descriptor of its own.
+ * A descriptor made by DescriptorBuilder or SharedCallbacks.buildClassDescriptor: its kind (null
+ * for a class), its type parameters, and elements each with a descriptor of its own.
  */
 public final class BuiltDescriptor extends GeneratedDescriptor {
     public final Object kind;
@@ -22,6 +23,11 @@ public final class BuiltDescriptor extends GeneratedDescriptor {
         this.typeParameters = Arrays.asList(typeParameters);
     }
 
+    /** A class descriptor with no type parameters. */
+    public BuiltDescriptor(String serialName) {
+        this(serialName, null, new Descriptor[0]);
+    }
+
     /** Adds an element described by descriptor, with its annotations. */
     public void element(String name, Descriptor descriptor, List<Annotation> annotations) {
         addElement(name, false);
@@ -29,6 +35,11 @@ public final class BuiltDescriptor extends GeneratedDescriptor {
         for (Annotation annotation : annotations) {
             pushAnnotation(annotation);
         }
+    }
+
+    /** Adds an element with no descriptor or annotations. */
+    public void element(String name) {
+        element(name, null, Collections.emptyList());
     }
 
     public Descriptor elementDescriptor(int index) {

@@ -1,13 +1,12 @@
 package app.descriptors;
 
 /**
- * Describes the serialized form of a type: its elements, by index, with their names and
- * annotations.
+ * Describes a serialized structure: its elements by index, with their names and annotations.
  */
 public interface Descriptor {
     int elementCount();
 
-    String elementName(int index);
-
     Iterable elementAnnotations(int index);
+
+    String elementName(int index);
 }
