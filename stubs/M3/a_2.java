@@ -36,7 +36,7 @@ public final class a_2 extends SuspendLambda implements Function2<Object, Object
             ResultKt.throwOnFailure(result);
             String stored = (String) ((Map) result).get("com.revenuecat.purchases.app_user_id");
             if (stored != null && !stored.equals(b)) {
-                ((o4.b_2) a.source).i(stored);
+                ((app.identity.IdentityManager) a.source).setAppUserId(stored);
             }
         } catch (Exception error) {
             N3.K_2.a_5.h("Block store: Restoring the user id failed.", error);

@@ -55,6 +55,7 @@ import android.util.SparseArray;
 
 import app.common.PositionTask;
 import app.executors.MainThreadExecutor;
+import app.identity.IdentityManager;
 import app.support.ListenerQueue;
 import app.tasks3.TaskDispatcher;
 import app.tasks3.TaskExecutors;
@@ -341,7 +342,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
 
     }
 
-    public PurchasesManager(Application application, o4.b_2 identityManager) {
+    public PurchasesManager(Application application, IdentityManager identityManager) {
         this.kind = 4;
         P2.a_2 blockStore = null;
 
@@ -847,10 +848,10 @@ public class PurchasesManager implements l_2, r2.b_2 {
         if (listener == null) {
             return;
         }
-        String userId = ((o4.b_2) source).h();
-        // Stores only when the ID passes o4.b_2.l.a and customerInfo.n is non-empty. The write
+        String userId = ((IdentityManager) source).getAppUserId();
+        // Stores only when the ID is an anonymous one and customerInfo.n is non-empty. The write
         // runs on scope, not on the caller's thread.
-        if (o4.b_2.l.a(userId) && !((Set) customerInfo.n.getValue()).isEmpty()) {
+        if (IdentityManager.anonymousIds.matches(userId) && !((Set) customerInfo.n.getValue()).isEmpty()) {
             M3.d_2 storeTask = new M3.d_2(this, userId, null);
             X5.A_2.n((z_2) scope, storeTask);
         }
@@ -1292,9 +1293,9 @@ public class PurchasesManager implements l_2, r2.b_2 {
     }
 
     public void restoreUserIdIfNeeded(N5.a_2 callback) {
-        String userId = ((o4.b_2) source).h();
+        String userId = ((IdentityManager) source).getAppUserId();
         // When the ID fails the check, the callback still runs, launched on extra.
-        if (!o4.b_2.l.a(userId)) {
+        if (!IdentityManager.anonymousIds.matches(userId)) {
             dispatchCallback(this, callback);
             return;
         }

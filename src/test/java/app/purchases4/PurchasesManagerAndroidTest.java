@@ -9,6 +9,7 @@ import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Looper;
 import android.os.SystemClock;
+import app.identity.IdentityManager;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -103,7 +104,8 @@ public class PurchasesManagerAndroidTest {
 
     @Test
     public void userIdIsBackedUpOnceAndRestored() throws Exception {
-        PurchasesManager first = new PurchasesManager(app, new o4.b_2("$RCAnonymousID:first"));
+        String firstId = IdentityManager.generateAnonymousId();
+        PurchasesManager first = new PurchasesManager(app, new IdentityManager(firstId, null, null, null, null));
         first.backUpUserId(new D3.v_2(Set.of("pro")));
         await(() -> P2.a_2.j.containsKey(KEY));
         Map<String, String> full = new HashMap<>();
@@ -112,12 +114,12 @@ public class PurchasesManagerAndroidTest {
         }
         assertSame(B5.y_2.a, PurchasesManager.storeUserIdInBlockStore(first, full, "other", null));
         assertSame(B5.y_2.a, PurchasesManager.storeUserIdInBlockStore(first, Map.of(KEY, "x"), "other", null));
-        o4.b_2 identity = new o4.b_2("$RCAnonymousID:second");
+        IdentityManager identity = new IdentityManager(IdentityManager.generateAnonymousId(), null, null, null, null);
         List<String> calls = new ArrayList<>();
-        new PurchasesManager(app, identity).restoreUserIdIfNeeded(() -> calls.add(identity.h()));
-        new PurchasesManager(app, new o4.b_2("named")).restoreUserIdIfNeeded(() -> calls.add("named"));
+        new PurchasesManager(app, identity).restoreUserIdIfNeeded(() -> calls.add(identity.getAppUserId()));
+        new PurchasesManager(app, new IdentityManager("named", null, null, null, null)).restoreUserIdIfNeeded(() -> calls.add("named"));
         await(() -> calls.size() == 2);
-        assertTrue(calls.containsAll(List.of("named", "$RCAnonymousID:first")));
+        assertTrue(calls.containsAll(List.of("named", firstId)));
     }
 
     @Test
