@@ -184,7 +184,7 @@ public class WrapperAdapterTest {
             }
         };
         WrapperAdapter adapter = new WrapperAdapter(new TaskQueue(continuation));
-        Offerings offerings = new Offerings();
+        Offerings offerings = new Offerings(null, java.util.Collections.emptyMap(), null);
         adapter.onOfferings(offerings);
         adapter.onBillingError(error);
 

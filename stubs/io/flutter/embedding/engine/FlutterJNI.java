@@ -1,4 +1,4 @@
-// Stands in for the Flutter engine's JNI bridge: a(message) logs the message; prefetchDefaultFontManager notes the prefetch.
+// Stands in for the Flutter engine's JNI bridge: a(message) logs the message; prefetchDefaultFontManager notes the prefetch; the engine draws without SurfaceControl.
 package io.flutter.embedding.engine;
 
 public final class FlutterJNI {
@@ -10,5 +10,9 @@ public final class FlutterJNI {
 
     public void prefetchDefaultFontManager() {
         fontManagerPrefetched = true;
+    }
+
+    public boolean IsSurfaceControlEnabled() {
+        return false;
     }
 }
