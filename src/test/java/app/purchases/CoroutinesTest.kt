@@ -1,13 +1,10 @@
 package app.purchases
 
-import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineStart.UNDISPATCHED
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import logging.FailureLogger
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,11 +14,11 @@ import org.robolectric.shadows.ShadowLog
 class CoroutinesTest {
     @Test
     fun awaitProductsResumesOrThrows() = runBlocking {
-        val waiting = async(start = CoroutineStart.UNDISPATCHED) { awaitProducts() }
+        val waiting = async(start = UNDISPATCHED) { awaitProducts() }
         PurchasesClient.instance.productsReceived()
         assertEquals(Unit, waiting.await())
-        val error = IllegalStateException("no store")
-        val failing = async(start = CoroutineStart.UNDISPATCHED) { runCatching { awaitProducts() } }
+        val error = IllegalStateException()
+        val failing = async(start = UNDISPATCHED) { runCatching { awaitProducts() } }
         PurchasesClient.instance.productsFailed(error)
         assertSame(error, failing.await().exceptionOrNull())
     }
@@ -29,8 +26,9 @@ class CoroutinesTest {
     @Test
     fun logFailureRetriesThenFallsBack() = runBlocking {
         val written = ArrayList<String>()
-        FailureLogger.destination = { text -> written += text; if (written.size < 3) throw RuntimeException() }
+        FailureLogger.destination = { written += it; if (written.size < 3) throw RuntimeException() }
         assertTrue(logFailure("x"))
+        assertEquals(listOf("Failure: x"), written.distinct())
         assertEquals(3, written.size)
         FailureLogger.destination = null
         assertFalse(logFailure(null))

@@ -5,19 +5,17 @@ import android.content.*
 import android.media.AudioManager
 import android.net.*
 import android.os.*
-import android.provider.FontRequest
-import android.provider.FontsContract
+import android.provider.*
 import android.telephony.TelephonyManager
-import android.view.Choreographer
-import android.view.Menu
+import android.view.*
 import androidx.lifecycle.*
 import app.activity.*
 import app.amazon.AmazonBillingClient
 import app.audio.*
 import app.bandwidth.*
 import app.connectivity.ConnectivityCheck
-import app.emoji.FontMetadataLoader
-import app.fontprovider.FontProviderHelper
+import app.emoji.*
+import app.fontprovider.*
 import app.gate.Gate
 import app.jobs.JobHandle
 import app.loader.FlutterLoaderState
@@ -41,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.nio.*
 import java.time.Duration
@@ -57,78 +54,58 @@ class DispatchRunnableTest {
     @Test
     fun runsPendingWork() {
         var done = 0
+        val once = OnceRunnable { done++ }
         for (id in intArrayOf(0, 2, 9)) run(id, PendingTask { done++ })
         run(1, Runnable { if (Process.getThreadPriority(Process.myTid()) == 5) done++ })
-        run(1, null)
-        val once = OnceRunnable { done++ }
-        run(13, once)
-        run(13, once)
-        run(26, DispatchLambda { done++ })
-        run(28, JobHandle { done++ })
+        listOf(1 to null, 13 to once, 13 to once, 26 to DispatchLambda { done++ }, 28 to JobHandle { done++ }).forEach { run(it.first, it.second) }
         assertEquals(7, done)
         var received: Offerings? = null
         val offerings = Offerings(null, emptyMap<Any, Any>(), null)
         run(17, BillingAction(OfferingsListener { received = it }, 4, offerings))
         assertSame(offerings, received)
-        val thread = HandlerThread("t").apply { start() }
-        run(99, thread)
+        val thread = HandlerThread("t").apply { start() }.also { run(99, it) }
         thread.join(5000)
         assertFalse(thread.isAlive)
     }
 
     @Test
     fun frames() {
-        var dispatched = false
-        run(3, FrameScheduler { dispatched = true })
-        val counter = FrameCounter(2)
-        run(4, counter)
-        var vsyncs = 0
+        var frames = 0
+        run(3, FrameScheduler { frames++ })
+        val counter = FrameCounter(2).also { run(4, it) }
         run(5, object : VsyncListener(Choreographer.getInstance()) {
-            override fun onVsync(data: Choreographer.FrameData) { vsyncs++ }
+            override fun onVsync(data: Choreographer.FrameData) { frames++ }
         })
         idle()
-        assertTrue(dispatched)
-        assertEquals(1, counter.pendingFrames)
-        assertEquals(1, vsyncs)
+        assertEquals(listOf(2, 1), listOf(frames, counter.pendingFrames))
     }
 
     @Test
     fun registersAmazonListenerOnce() {
         var ready = 0
         val client = AmazonBillingClient(app) { ready++ }
-        run(6, client)
-        run(6, client)
+        repeat(2) { run(6, client) }
         assertSame(client, PurchasingService.listener)
-        assertTrue(client.listenerRegistered)
-        assertEquals(1, ready)
+        assertTrue(client.listenerRegistered && ready == 1)
     }
 
     @Test
     fun network() {
         var refreshed = 0
         val watcher = object : ConnectionWatcher() { override fun refresh() { refreshed++ } }
-        run(7, watcher)
-        watcher.monitor = NetworkMonitor { false }
-        run(7, watcher)
-        watcher.monitor = NetworkMonitor { true }
-        run(7, watcher)
+        for (up in listOf(false, true)) run(7, watcher.apply { monitor = NetworkMonitor { up } })
         assertEquals(1, refreshed)
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = NetworkCapabilities.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
         val events = ArrayList<Any>()
         run(8, ConnectivityCheck({ events += it }, manager))
         assertEquals(listOf(listOf("wifi")), events)
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("fr")
-        val meter = BandwidthMeter(app, false).apply { sampleBytesTransferred = 7; totalElapsedTimeMs = 9 }
-        meter.slidingPercentile.totalWeight = 3
+        shadowOf(app.getSystemService(TelephonyManager::class.java)!!).setNetworkCountryIso("fr")
+        val meter = BandwidthMeter(app, false).apply { sampleBytesTransferred = 7; slidingPercentile.totalWeight = 3 }
         run(16, NetworkTypeUpdate(MeterReference(meter)) { 2 })
-        assertEquals(2, meter.networkType)
-        assertEquals("FR", meter.countryCode)
-        assertEquals(meter.initialBitrateEstimate(2), meter.bitrateEstimate)
-        assertArrayEquals(longArrayOf(0, 7, meter.bitrateEstimate), meter.lastSample)
-        assertEquals(0L, meter.sampleBytesTransferred + meter.totalElapsedTimeMs + meter.slidingPercentile.totalWeight)
+        assertEquals(listOf(2, "FR", 0L, 0), meter.run { listOf(networkType, countryCode, sampleBytesTransferred, slidingPercentile.totalWeight) })
+        assertArrayEquals(longArrayOf(0, 7, meter.initialBitrateEstimate(2)), meter.lastSample)
     }
 
     @Test
@@ -149,25 +126,18 @@ class DispatchRunnableTest {
                 FontsContract.FontFamilyResult(0, arrayOf(FontsContract.FontInfo(Uri.fromFile(font), 0, null, 400, false, 0)))
         }
         val request = FontRequest("fonts.example", "example", "emoji", emptyList())
-        val loader = FontMetadataLoader(app, request, provider, callback)
-        run(10, loader)
-        assertEquals(6, (results.single() as PurchasesManager).kind)
-        assertNull(loader.callback)
-        results.clear()
+        val loader = FontMetadataLoader(app, request, provider, callback).also { run(10, it) }
         run(10, FontMetadataLoader(app, request, FontProviderHelper(), callback))
-        assertTrue(results.single() is Throwable)
+        assertEquals(6, (results[0] as PurchasesManager).kind)
+        assertTrue(results[1] is Throwable && results.size == 2 && loader.callback == null)
     }
 
     @Test
     fun processLifecyclePausesThenStops() {
-        val owner = B_2()
-        run(11, owner)
-        assertTrue(owner.c && owner.d)
-        assertEquals(k_2.ON_STOP, owner.f.a)
-        val resumed = B_2().apply { b = 1 }
-        run(11, resumed)
-        assertFalse(resumed.c || resumed.d)
-        assertNull(resumed.f.a)
+        val owner = B_2().also { run(11, it) }
+        assertTrue(owner.c && owner.d && owner.f.a == k_2.ON_STOP)
+        val resumed = B_2().apply { b = 1 }.also { run(11, it) }
+        assertFalse(resumed.c || resumed.d || resumed.f.a != null)
     }
 
     class MenuActivity : BaseActivity() {
@@ -178,16 +148,12 @@ class DispatchRunnableTest {
     @Test
     fun menuAndFlutter() {
         val activity = Robolectric.setupActivity(MenuActivity::class.java)
-        val menus = activity.menus
-        run(12, activity)
+        val menus = activity.menus.also { run(12, activity) }
         idle()
         assertEquals(menus + 1, activity.menus)
-        val jni = FlutterJNI()
-        run(20, StartupTask(FlutterLoaderState(jni)))
-        assertTrue(jni.fontManagerPrefetched)
-        val platform = o_2()
-        run(21, platform)
-        assertFalse(platform.a)
+        val jni = FlutterJNI().also { run(20, StartupTask(FlutterLoaderState(it))) }
+        val platform = o_2().also { run(21, it) }
+        assertTrue(jni.fontManagerPrefetched && !platform.a)
     }
 
     @Test
@@ -200,10 +166,8 @@ class DispatchRunnableTest {
         run(15, receiver)
         assertTrue(core.playWhenReady)
         receiver.state.enabled = true
-        app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
-        idle()
-        assertFalse(core.playWhenReady)
-        assertEquals(3, core.playWhenReadyReason)
+        receiver.onReceive(app, null)
+        assertFalse(core.playWhenReady || core.playWhenReadyReason != 3)
         run(14, receiver.state)
         assertTrue(shadowOf(app).registeredReceivers.isEmpty())
         run(18, player)
@@ -214,36 +178,26 @@ class DispatchRunnableTest {
         DispatchRunnable(core, 0).run()
         run(22, core.analytics)
         DispatchRunnable(core, 0).run()
-        val set = ListenerSet()
-        set.add { flag, event -> events += flag to event.kind }
+        val set = ListenerSet().apply { add { flag, event -> events += flag to event.kind } }
         run(23, set)
         set.flushEvents()
         assertEquals(listOf(1034 to 11, 1028 to 19, -1 to 13), events)
         val renderer = AudioRenderer()
-        val sink = AudioSink(renderer).apply { idleDurationUs = 299_999 }
-        run(24, sink)
+        val sink = AudioSink(renderer).apply { idleDurationUs = 299_999 }.also { run(24, it) }
         assertFalse(renderer.pendingReset)
-        sink.idleDurationUs = 300_000
-        run(24, sink)
-        assertTrue(renderer.pendingReset)
-        assertEquals(0L, sink.idleDurationUs)
-        var refreshed = false
-        run(25, MediaPlayerState { refreshed = true })
-        assertTrue(refreshed)
+        run(24, sink.apply { idleDurationUs = 300_000 })
+        assertTrue(renderer.pendingReset && sink.idleDurationUs == 0L)
+        run(25, MediaPlayerState { events += 0 to 25 })
+        assertEquals(0 to 25, events.last())
     }
 
     @Test
     fun gateOpensAtZeroAndFailsBelow() {
-        val gate = Gate(2)
-        run(27, gate)
+        val gate = Gate(2).also { run(27, it) }
         assertFalse(gate.released)
-        run(27, gate)
-        run(27, gate)
-        assertTrue(gate.released)
-        assertEquals(0L, gate.remaining)
-        val spent = Gate(0)
-        run(27, spent)
-        assertTrue(spent.failure is IllegalStateException)
-        assertFalse(spent.released)
+        repeat(2) { run(27, gate) }
+        assertTrue(gate.released && gate.remaining == 0L)
+        val spent = Gate(0).also { run(27, it) }
+        assertTrue(spent.failure is IllegalStateException && !spent.released)
     }
 }

@@ -1,18 +1,14 @@
 package app.tasks
 
-import android.app.Application
-import android.content.Context
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.*
 import app.purchases.CustomerInfoResult
 import app.purchases.OperationMode
 import attributes.AttributeMap
 import cache.PrefsOwner
 import common.FontCacheHolder
 import customer.PurchaseStatus
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.json.JSONObject
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +24,7 @@ import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchLambdaTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
 
     private fun run(kind: Int, payload: Any?) = DispatchLambda(kind, payload).invoke()
 
@@ -36,11 +32,11 @@ class DispatchLambdaTest {
     fun filesAndPreferences() {
         val dir = run(0, CacheDirSpec(app, "sub")) as File
         assertTrue(dir.isDirectory && dir.parentFile == app.cacheDir)
-        assertEquals(app.packageName + ".subscriberAttributes", run(4, SubscriberAttributesHolder(app)))
-        assertEquals(app.packageName + ".amazon.tokens", run(7, SubscriberAttributesHolder(app)))
+        val pkg = app.packageName
+        assertEquals(listOf("$pkg.subscriberAttributes", "$pkg.amazon.tokens"), listOf(4, 7).map { run(it, SubscriberAttributesHolder(app)) })
         assertEquals(File(app.cacheDir, "rc_paywall_fonts"), run(13, FontCacheHolder(null, app)))
         assertEquals(dir, run(13, FontCacheHolder(dir, app)))
-        val prefs = app.getSharedPreferences("p", Context.MODE_PRIVATE)
+        val prefs = app.getSharedPreferences("p", 0)
         prefs.edit().putString("x.a", "1").putString("y.b", "2").commit()
         run(12, PrefsOwner(PrefsOwner.Store(prefs, "x.")))
         assertEquals(setOf("y.b"), prefs.all.keys)
@@ -55,13 +51,11 @@ class DispatchLambdaTest {
         assertEquals(0, info!!.subscriberJson.getJSONObject("subscriber").getJSONObject("subscriptions").length())
         var status: PurchaseStatus? = null
         run(3, { s: PurchaseStatus -> status = s })
-        assertEquals(PurchaseStatus.SUCCESS, status)
-        assertEquals(Unit, run(3, null))
-        assertEquals(1, (run(8, PurchasePayload("{\"a\":1}")) as org.json.JSONObject).getInt("a"))
-        assertEquals(0, (run(8, PurchasePayload(" ")) as org.json.JSONObject).length())
-        assertEquals(0, (run(8, PurchasePayload("{bad")) as org.json.JSONObject).length())
+        assertEquals(listOf(PurchaseStatus.SUCCESS, Unit), listOf(status, run(3, null)))
+        val json = listOf("{\"a\":1}", " ", "{bad").map { (run(8, PurchasePayload(it)) as JSONObject).length() }
+        assertEquals(listOf(1, 0, 0), json)
         val digest = MessageDigest.getInstance("SHA-256").digest("{\"attributes\":{\"a\":\"b\"}}".toByteArray())
-        assertEquals(BigInteger(1, digest).toString(16).padStart(64, '0'), run(9, AttributeMap(mapOf("a" to "b"))))
+        assertEquals("%064x".format(BigInteger(1, digest)), run(9, AttributeMap(mapOf("a" to "b"))))
     }
 
     class Provider { fun getWindowExtensions(): Extensions? = null }
@@ -72,16 +66,16 @@ class DispatchLambdaTest {
         var called = false
         assertEquals(Unit, DispatchLambda { called = true; 5 }.invoke())
         assertTrue(called)
-        assertEquals(null, run(99, { null }))
+        assertNull(run(99, { null }))
         assertTrue(runCatching { run(99, { 1 }) }.exceptionOrNull() is ClassCastException)
         val loader = object : ClassLoader() {
-            override fun loadClass(name: String) =
-                if (name.endsWith("Provider")) Provider::class.java else Extensions::class.java
+            override fun loadClass(name: String) = if (name.endsWith("Provider")) Provider::class.java else Extensions::class.java
         }
         assertEquals(true, run(5, WindowLoaderHolder(loader)))
         assertEquals(BigInteger.ONE.shiftLeft(64) + BigInteger.valueOf(2L shl 32) + BigInteger.valueOf(3), run(6, VersionTriple(1, 2, 3)))
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         val model = run(10, owner)
+        assertTrue(model is SavedStateHandlesVM)
         assertSame(model, run(10, owner))
         assertSame(model, run(11, ViewModelOwner(owner)))
     }
