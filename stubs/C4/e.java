@@ -26,7 +26,7 @@ public final class e implements N5.l_2 {
     @Override
     public Object c(Object value) {
         if (kind == 12) {
-            N3.K_2.a_5.n("[Purchases] - DEBUG", "Block store: Stored user id " + b + ".");
+            app.logging.Logger2.currentHandler.debug("[Purchases] - DEBUG", "Block store: Stored user id " + b + ".");
             ((X5.j_2) a).resumeWith(kotlin.Unit.INSTANCE);
             return kotlin.Unit.INSTANCE;
         }

@@ -9,7 +9,7 @@ public final class i_2 implements N5.l_2 {
 
     @Override
     public Object c(Object error) {
-        N3.K_2.a_5.h("Failed to remove events from the file.", (Throwable) error);
+        app.logging.Logger2.currentHandler.error("Failed to remove events from the file.", (Throwable) error);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class a_2 extends SuspendLambda implements Function2<Object, Object
                 ((app.identity.IdentityManager) a.source).setAppUserId(stored);
             }
         } catch (Exception error) {
-            N3.K_2.a_5.h("Block store: Restoring the user id failed.", error);
+            app.logging.Logger2.currentHandler.error("Block store: Restoring the user id failed.", error);
         }
         PurchasesManager.dispatchCallback(a, c);
         return kotlin.Unit.INSTANCE;

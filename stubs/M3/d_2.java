@@ -42,7 +42,7 @@ public final class d_2 extends SuspendLambda implements Function2<Object, Object
                     ResultKt.throwOnFailure(result);
             }
         } catch (Exception error) {
-            N3.K_2.a_5.h("Block store: Backing up the user id failed.", error);
+            app.logging.Logger2.currentHandler.error("Block store: Backing up the user id failed.", error);
         }
         return kotlin.Unit.INSTANCE;
     }

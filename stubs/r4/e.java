@@ -32,7 +32,7 @@ public final class e extends SuspendLambda implements Function2<Object, Object, 
         try (InputStream in = new URL(b).openStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException error) {
-            N3.K_2.a_5.h("Downloading font " + b + " failed.", error);
+            app.logging.Logger2.currentHandler.error("Downloading font " + b + " failed.", error);
             return kotlin.Unit.INSTANCE;
         }
         synchronized (a.h) {

@@ -7,8 +7,8 @@ import app.runtime.FunctionBase;
 import collections.CollectionUtils;
 
 /**
- * Builds an identity log message, prefixed by the intent's prefixes and a space. Kind 4 is the
- * log-out message.
+ * Builds an identity log message, prefixed by the intent's prefixes and a space. Kind 1 is the
+ * cache-miss message and kind 4 the log-out message.
  */
 public final class IdentityLogLambda extends FunctionBase implements Function0 {
     public final LogIntent intent;
@@ -22,6 +22,7 @@ public final class IdentityLogLambda extends FunctionBase implements Function0 {
 
     @Override
     public Object invoke() {
-        return CollectionUtils.joinToString(this.intent.prefixes(), "", null, null, null, 62) + " Logged out: switched to a new anonymous user id.";
+        return CollectionUtils.joinToString(this.intent.prefixes(), "", null, null, null, 62)
+                + (this.kind == 1 ? " No cached value found." : " Logged out: switched to a new anonymous user id.");
     }
 }

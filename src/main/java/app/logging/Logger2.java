@@ -6,10 +6,11 @@ import app.purchases.LogHandler;
 
 /**
  * Holds the handler that log lines go to, which writes them to android.util.Log. Callers read it
- * as currentHandler, handler or logger: all three are the same handler.
+ * as currentHandler, handler or logger: all three start as the same handler, and currentHandler
+ * may be replaced by another.
  */
 public final class Logger2 implements LogHandler {
-    public static final LogHandler currentHandler = new Logger2();
+    public static LogHandler currentHandler = new Logger2();
     public static final LogHandler handler = currentHandler;
     public static final LogHandler logger = currentHandler;
 

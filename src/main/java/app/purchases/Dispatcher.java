@@ -35,4 +35,15 @@ public final class Dispatcher {
     public static String appendLevel(LogLevel level, StringBuilder sb) {
         return appendLevelTag(level, sb);
     }
+
+    /** Hands msg to the handler at level, tagged with sb's text and the level's name. */
+    public static void log(LogLevel level, StringBuilder sb, LogHandler handler, String msg) {
+        String tag = appendLevelTag(level, sb);
+        switch (level) {
+            case ERROR -> handler.error(msg, null);
+            case WARN -> handler.warn(tag, msg);
+            case INFO -> handler.info(tag, msg);
+            default -> handler.debug(tag, msg);
+        }
+    }
 }

@@ -8,8 +8,6 @@ import C5.m_2;
 import C5.t_2;
 
 import D3.A_2;
-import D3.b0_2;
-import D3.d0_2;
 import D3.n_2;
 import D3.t2;
 import D3.v2_2;
@@ -22,9 +20,6 @@ import H5.i_2;
 
 import L4.v_2;
 
-import N3.H_2;
-import N3.J_2;
-import N3.K_2;
 import N3.p_2;
 import N3.s_2;
 
@@ -55,7 +50,15 @@ import android.util.SparseArray;
 
 import app.common.PositionTask;
 import app.executors.MainThreadExecutor;
+import app.identity.IdentityLogLambda;
 import app.identity.IdentityManager;
+import app.logging.LogConfig;
+import app.logging.LogIntent;
+import app.logging.LogIntentMappings;
+import app.logging.Logger2;
+import app.purchases.Dispatcher;
+import app.purchases.LogHandler;
+import app.purchases.LogLevel;
 import app.support.ListenerQueue;
 import app.tasks3.TaskDispatcher;
 import app.tasks3.TaskExecutors;
@@ -193,7 +196,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
                     // Only validates the URL. A malformed one is logged and that font is skipped.
                     new URL(fontaccess.b);
                 } catch (MalformedURLException e) {
-                    K_2.a_5.h("Malformed URL for font: " + fontaccess.a + ". Skipping download.", e);
+                    Logger2.currentHandler.error("Malformed URL for font: " + fontaccess.a + ". Skipping download.", e);
                     continue;
                 }
                 downloadableFonts.add(element);
@@ -225,10 +228,10 @@ public class PurchasesManager implements l_2, r2.b_2 {
                                 continue fonts;
                             }
                         } while (((r4.b_2) fileIterator.next()).c.exists());
-                        d0_2 level = d0_2.WARN;
-                        b0_2 logger = K_2.a_5;
-                        if (N3.n_2.a.compareTo(level) <= 0) {
-                            logger.g(A_2.l(level, new StringBuilder("[Purchases] - ")),
+                        LogLevel level = LogLevel.WARN;
+                        LogHandler logger = Logger2.currentHandler;
+                        if (LogConfig.level.compareTo(level) <= 0) {
+                            logger.warn(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")),
                                     "Cached font files missing for " + selectedSet.a + ", re-downloading");
                         }
                         synchronized (c.h) {
@@ -261,7 +264,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
                 if (!(fontSource instanceof E4.n_2)) {
                     throw new B5.g();
                 }
-                K_2.a_5.h((String) ((E4.n_2) fontSource).a, null);
+                Logger2.currentHandler.error((String) ((E4.n_2) fontSource).a, null);
             }
         } catch (Throwable thrown) {
             // sneakyThrow never returns, and the throw keyword only satisfies flow analysis.
@@ -354,7 +357,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
             F2.e settings = F2.e.b;
             blockStore = new P2.a_2(application, clientKey, apiOptions, settings);
         } catch (NoClassDefFoundError e) {
-            K_2.a_5.h("Cannot find Blockstore at runtime. Disabling automatic backups.", e);
+            Logger2.currentHandler.error("Cannot find Blockstore at runtime. Disabling automatic backups.", e);
         }
 
         p0_2 purchasesJob = X5.A_2.b();
@@ -718,15 +721,15 @@ public class PurchasesManager implements l_2, r2.b_2 {
         Object result = y_2.a;
         F2.f_2 blockStore = (P2.a_2) manager.listener;
         if (blockStore != null) {
-            d0_2 level;
-            b0_2 logger;
+            LogLevel level;
+            LogHandler logger;
             StringBuilder prefix;
             String message;
             // An ID already stored under this key is never overwritten.
             if (data.get("com.revenuecat.purchases.app_user_id") != null) {
-                level = d0_2.DEBUG;
-                logger = K_2.a_5;
-                if (N3.n_2.a.compareTo(level) > 0) {
+                level = LogLevel.DEBUG;
+                logger = Logger2.currentHandler;
+                if (LogConfig.level.compareTo(level) > 0) {
                     return result;
                 }
                 prefix = new StringBuilder("[Purchases] - ");
@@ -734,10 +737,10 @@ public class PurchasesManager implements l_2, r2.b_2 {
             } else {
                 // Writes only while fewer than 16 entries are stored; 16 or more counts as full.
                 if (data.size() < 16) {
-                    d0_2 debugLevel = d0_2.DEBUG;
-                    b0_2 debugLogger = K_2.a_5;
-                    if (N3.n_2.a.compareTo(debugLevel) <= 0) {
-                        debugLogger.n(A_2.l(debugLevel, new StringBuilder("[Purchases] - ")),
+                    LogLevel debugLevel = LogLevel.DEBUG;
+                    LogHandler debugLogger = Logger2.currentHandler;
+                    if (LogConfig.level.compareTo(debugLevel) <= 0) {
+                        debugLogger.debug(Dispatcher.appendLevelTag(debugLevel, new StringBuilder("[Purchases] - ")),
                                 "Block store: Storing UserID: " + userId + " in Block store.");
                     }
                     byte[] bytes = userId.getBytes(V5.a_2.a);
@@ -771,15 +774,15 @@ public class PurchasesManager implements l_2, r2.b_2 {
                     }
                     return result;
                 }
-                level = d0_2.DEBUG;
-                logger = K_2.a_5;
-                if (N3.n_2.a.compareTo(level) > 0) {
+                level = LogLevel.DEBUG;
+                logger = Logger2.currentHandler;
+                if (LogConfig.level.compareTo(level) > 0) {
                     return result;
                 }
                 prefix = new StringBuilder("[Purchases] - ");
                 message = "Block store: Not storing user id since block store is already full.";
             }
-            e5.q_2.o(level, prefix, logger, message);
+            Dispatcher.log(level, prefix, logger, message);
         }
         return result;
     }
@@ -798,7 +801,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
             shutdown = ((ExecutorService) dispatcher.b).isShutdown();
         }
         if (shutdown) {
-            K_2.a_5.h("Enqueuing operation in closed dispatcher.", null);
+            Logger2.currentHandler.error("Enqueuing operation in closed dispatcher.", null);
         } else {
             dispatcher.b(operation, delay);
         }
@@ -1346,10 +1349,10 @@ public class PurchasesManager implements l_2, r2.b_2 {
             try {
                 return new U3.c(candidate, new URL(candidate.b.a));
             } catch (MalformedURLException e) {
-                d0_2 level = d0_2.WARN;
-                b0_2 logger = K_2.a_5;
-                if (N3.n_2.a.compareTo(level) <= 0) {
-                    logger.g(A_2.l(level, new StringBuilder("[Purchases] - ")),
+                LogLevel level = LogLevel.WARN;
+                LogHandler logger = Logger2.currentHandler;
+                if (LogConfig.level.compareTo(level) <= 0) {
+                    logger.warn(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")),
                             "Skipping API source with malformed url " + candidate.b.a + ": " + e);
                 }
                 sources.e(candidate);
@@ -1404,18 +1407,18 @@ public class PurchasesManager implements l_2, r2.b_2 {
         G4.c cached = ((P3.f_2) listener).p(key);
         // A miss is only logged, and null is still returned.
         if (cached == null) {
-            H_2 logIntent = H_2.DEBUG;
-            G4.g message = new G4.g(logIntent, 1);
-            switch (J_2.$SwitchMap$N3$H_2[logIntent.ordinal()]) {
+            LogIntent logIntent = LogIntent.DEBUG;
+            IdentityLogLambda message = new IdentityLogLambda(logIntent, 1);
+            switch (LogIntentMappings.switchMap[logIntent.ordinal()]) {
                 case 1:
                 case 5:
                 case 8:
                 case 9:
                     {
-                        d0_2 level = d0_2.DEBUG;
-                        b0_2 logger = K_2.a_5;
-                        if (N3.n_2.a.compareTo(level) <= 0) {
-                            logger.n(A_2.l(level, new StringBuilder("[Purchases] - ")), (String) message.d());
+                        LogLevel level = LogLevel.DEBUG;
+                        LogHandler logger = Logger2.currentHandler;
+                        if (LogConfig.level.compareTo(level) <= 0) {
+                            logger.debug(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
                         break;
                     }
@@ -1423,27 +1426,27 @@ public class PurchasesManager implements l_2, r2.b_2 {
                 case 6:
                 case 12:
                 case 14:
-                    K_2.a_5.h((String) message.d(), null);
+                    Logger2.currentHandler.error((String) message.invoke(), null);
                     break;
                 case 3:
                 case 10:
                 case 11:
                 case 13:
                     {
-                        d0_2 level = d0_2.WARN;
-                        b0_2 logger = K_2.a_5;
-                        if (N3.n_2.a.compareTo(level) <= 0) {
-                            logger.g(A_2.l(level, new StringBuilder("[Purchases] - ")), (String) message.d());
+                        LogLevel level = LogLevel.WARN;
+                        LogHandler logger = Logger2.currentHandler;
+                        if (LogConfig.level.compareTo(level) <= 0) {
+                            logger.warn(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
                         break;
                     }
                 case 4:
                 case 7:
                     {
-                        d0_2 level = d0_2.INFO;
-                        b0_2 logger = K_2.a_5;
-                        if (N3.n_2.a.compareTo(level) <= 0) {
-                            logger.j(A_2.l(level, new StringBuilder("[Purchases] - ")), (String) message.d());
+                        LogLevel level = LogLevel.INFO;
+                        LogHandler logger = Logger2.currentHandler;
+                        if (LogConfig.level.compareTo(level) <= 0) {
+                            logger.info(Dispatcher.appendLevelTag(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
                         break;
                     }

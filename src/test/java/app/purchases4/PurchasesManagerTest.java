@@ -32,11 +32,11 @@ public class PurchasesManagerTest {
 
     @Before
     public void recordLogs() {
-        N3.K_2.a_5 = new D3.b0_2() {
-            public void n(String tag, String msg) { logs.add(msg); }
-            public void j(String tag, String msg) { logs.add(msg); }
-            public void g(String tag, String msg) { logs.add(msg); }
-            public void h(String msg, Throwable throwable) { logs.add(msg); }
+        app.logging.Logger2.currentHandler = new app.purchases.LogHandler() {
+            public void debug(String tag, String msg) { logs.add(msg); }
+            public void info(String tag, String msg) { logs.add(msg); }
+            public void warn(String tag, String msg) { logs.add(msg); }
+            public void error(String msg, Throwable throwable) { logs.add(msg); }
         };
     }
 
