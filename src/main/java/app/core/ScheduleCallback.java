@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Told the outcome of scheduling a transport event.
+ */
+public interface ScheduleCallback {
+}

@@ -1,0 +1,8 @@
+package app.jobs;
+
+/**
+ * Told once whether a job ended well.
+ */
+public interface CompletionCallback {
+    void complete(boolean success);
+}

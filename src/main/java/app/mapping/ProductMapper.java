@@ -1,0 +1,21 @@
+package app.mapping;
+
+import app.products.ProductItem;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Turns products into the maps that go to the Flutter side.
+ */
+public final class ProductMapper {
+
+    public static Map<String, Object> toMapList(ProductItem product) {
+        ProductItem.Details details = product.details();
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("identifier", details.id());
+        map.put("title", details.title());
+        map.put("price", details.price());
+        return map;
+    }
+}

@@ -1,0 +1,10 @@
+package app.purchases;
+
+import java.util.Map;
+
+/**
+ * Receives a map of results.
+ */
+public interface MapResultCallback {
+    void onResult(Map<?, ?> result);
+}
