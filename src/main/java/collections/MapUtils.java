@@ -47,6 +47,13 @@ public final class MapUtils {
         }
     }
 
+    /** A map of the pairs that keeps their order. */
+    public static LinkedHashMap toLinkedMap(List<Pair2> pairs) {
+        LinkedHashMap map = new LinkedHashMap(capacityFor(pairs.size()));
+        putAllPairs(map, pairs);
+        return map;
+    }
+
     public static List<Pair2> asList(Pair2[] pairs) {
         return Arrays.asList(pairs);
     }

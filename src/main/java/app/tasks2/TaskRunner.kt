@@ -14,16 +14,16 @@ import app.attributes.ApplicationAttribute
 import app.attributes.PrimaryFlagAttribute
 import app.attributes.SecondaryFlagAttribute
 
-import app.audio.AudioSinkListener
+import app.mediacommon.ListenerSet as AudioSinkListener
 
 import app.billing.BillingConnection
 
-import app.collections.CollectionUtils
-import app.collections.ListUtils
-import app.collections.MapUtils
+import collections.CollectionUtils
+import listutil.ChannelCodec as ListUtils
+import collections.MapUtils
 
 import app.common.PeriodId
-import app.common.Reply
+import callbacks.Reply
 
 import app.core.ScheduleCallback
 
@@ -31,16 +31,16 @@ import app.decorators.EventDecorator
 
 import app.emoji.FontRequestLoader
 
-import app.emojicompat.FontMetadataLoader
+import app.emoji.FontMetadataLoader
 import app.emojicompat.LoadCallbackBridge
 import app.emojicompat.MetadataLoader
 
 import app.entries.EntryKeys
 
-import app.errors.Errors
+import bridge.Errors
 
 import app.events.LogMessage
-import app.events.MapCallback
+import app.purchases.MapResultCallback as MapCallback
 
 import app.fonts.FontProviderLookup
 
@@ -59,15 +59,15 @@ import app.logging.Logger2
 
 import app.mapping.ProductMapper
 
-import app.maps.MapFactory
+import collections.MapUtils as MapFactory
 
 import app.media.TimelinePeriod
 
-import app.messaging.Messenger
+import bridge.MessageBridge as Messenger
 
-import app.notify.ChangeNotifier
+import app.notifications.ChangeNotifier
 
-import app.pigeon.MessageChannel
+import app.purchases4.PurchasesManager as MessageChannel
 
 import app.player.PlaybackEngine
 import app.player.QueueUpdateHandler
@@ -101,10 +101,10 @@ import app.session.SessionState
 import app.transport.TransportEvent
 import app.transport.TransportTarget
 
-import app.tuples.Pair2
+import base.Pair2
 
-import app.webview.InstanceStore
-import app.webview.ResultHolder
+import webview.InstanceStore
+import webview.ResultHolder
 import app.webview.WebViewClientInstance
 
 import app.worker.Dispatcher
