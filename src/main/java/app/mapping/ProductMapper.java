@@ -11,11 +11,8 @@ import java.util.Map;
 public final class ProductMapper {
 
     public static Map<String, Object> toMapList(ProductItem product) {
-        ProductItem.Details details = product.details();
         Map<String, Object> map = new LinkedHashMap<>();
-        map.put("identifier", details.id());
-        map.put("title", details.title());
-        map.put("price", details.price());
+        map.put("identifier", product.details().id());
         return map;
     }
 }
