@@ -38,6 +38,11 @@ public final class ChannelProxy implements o5.b_2 {
         channel.setMessageHandler(handler != null ? this : null);
     }
 
+    /** Sends the call [method, arguments] to the other side; reply, when given, gets the answer. */
+    public void invokeMethod(String method, Object arguments, o5.c reply) {
+        channel.send(Arrays.asList(method, arguments), reply);
+    }
+
     @Override
     public void a(Object message, o5.c reply) {
         handler.onMethodCall(new CallHolder(item(message, 0), item(message, 1)), new CallResult() {

@@ -50,7 +50,7 @@ import app.jobs.ScheduledTask
 import app.lists.FrozenList
 import app.lists.ListBuilder
 
-import app.loading.LoaderCallback
+import app.support.SharedCallbacks as LoaderCallback
 
 import app.logging.LogConfig
 import app.logging.LogIntent
@@ -90,7 +90,7 @@ import app.recording.RecordingSession
 
 import app.registry.EntryRegistry
 
-import app.results.BooleanResult
+import platformcalls.CallResult as BooleanResult
 
 import app.scheduling.EventScheduler
 
