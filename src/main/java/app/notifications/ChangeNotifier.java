@@ -21,4 +21,8 @@ public final class ChangeNotifier {
             observer.run();
         }
     }
+
+    public void notifyChanged() {
+        notifyObservers();
+    }
 }
