@@ -15,11 +15,10 @@ public interface SharedCallbacks {
     void onFailed(Throwable error);
 
     /**
-     * A class descriptor named serialName whose elements the builder declares. The serializers
-     * here have no type parameters.
+     * A class descriptor named serialName whose elements the builder declares.
      */
     static BuiltDescriptor buildClassDescriptor(String serialName, Descriptor[] typeParams, Consumer<BuiltDescriptor> builder) {
-        BuiltDescriptor descriptor = new BuiltDescriptor(serialName);
+        BuiltDescriptor descriptor = new BuiltDescriptor(serialName, null, typeParams);
         builder.accept(descriptor);
         return descriptor;
     }

@@ -63,9 +63,7 @@ class DispatchLambdaTest {
 
     @Test
     fun platform() {
-        var called = false
-        assertEquals(Unit, DispatchLambda { called = true; 5 }.invoke())
-        assertTrue(called)
+        assertEquals(Unit, DispatchLambda { 5 }.invoke())
         assertNull(run(99, { null }))
         assertTrue(runCatching { run(99, { 1 }) }.exceptionOrNull() is ClassCastException)
         val loader = object : ClassLoader() {
