@@ -1,6 +1,6 @@
 package app.tasks3;
 
-import app.checks.Checks;
+import app.runtime.Intrinsics;
 import app.common.PositionTask;
 
 import app.support.ListenerQueue;
@@ -27,7 +27,7 @@ public final class TaskCompletionSource {
     public final void setException(Exception exc) {
         PositionTask task = this.task;
         task.getClass();
-        Checks.checkNotNull(exc, "Exception must not be null");
+        Intrinsics.checkNotNull(exc, "Exception must not be null");
         synchronized (task.lock) {
             // Unlike setResult, a second completion here is ignored and no listeners are flushed
             // again.
