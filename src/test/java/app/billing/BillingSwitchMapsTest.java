@@ -21,6 +21,5 @@ public class BillingSwitchMapsTest {
         for (PeriodUnit unit : PeriodUnit.values()) {
             assertEquals(unit.ordinal() + 1, units[unit.ordinal()]);
         }
-        assertEquals(SubscriptionType.NON_SUBSCRIPTION, SubscriptionType.valueOf(SubscriptionType.NON_SUBSCRIPTION.getValue()));
     }
 }

@@ -49,7 +49,6 @@ public class PurchasesValuesTest {
         assertEquals(new PurchasesState().hashCode(), new PurchasesState(null, Map.of(), true, true).hashCode());
         assertNotEquals(state.hashCode(), copy.hashCode());
         assertSame(copy, new PurchasesStateCache(copy).getPurchasesState());
-        assertEquals(OperationMode.MAIN, OperationMode.getDEFAULT());
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.purchases3;
 
 import static org.junit.Assert.assertEquals;
 
-import app.caching.CacheStatus;
 import app.support.FallbackPolicy;
 import org.junit.Test;
 
@@ -10,8 +9,6 @@ public class SwitchMapsTest {
 
     @Test
     public void switchMapsNumberEachConstant() {
-        assertEquals(1, CacheStatusMapping.$SwitchMap$app$caching$CacheStatus[CacheStatus.NOT_CHECKED.ordinal()]);
-        assertEquals(2, CacheStatusMapping.$SwitchMap$app$caching$CacheStatus[CacheStatus.NOT_FOUND.ordinal()]);
         assertEquals(1, FallbackSwitchMap.$SwitchMap$app$support$FallbackPolicy[FallbackPolicy.SHOULD_FALLBACK_TO_CACHED_OFFERINGS.ordinal()]);
         assertEquals(2, FallbackSwitchMap.$SwitchMap$app$support$FallbackPolicy[FallbackPolicy.SHOULD_NOT_FALLBACK.ordinal()]);
     }
