@@ -3,7 +3,8 @@ package results;
 import app.logging.LogIntent;
 
 /**
- * A log line about a device setting that could not be read; kind 15 is the ad-tracking setting.
+ * A log line about an error: kind 15 a device setting that could not be read (the ad-tracking
+ * setting), kind 0 a billing connection that failed.
  */
 public final class LogMessage {
     public final LogIntent intent;
@@ -16,7 +17,16 @@ public final class LogMessage {
         this.error = error;
     }
 
+    public LogMessage(LogIntent intent, Throwable error, int kind) {
+        this(intent, kind, error);
+    }
+
     public Object text() {
-        return String.join("", intent.prefixes()) + " Error reading ad tracking setting: " + error.getMessage();
+        String text = kind == 0 ? " Billing connection failed: " : " Error reading ad tracking setting: ";
+        return String.join("", intent.prefixes()) + text + error.getMessage();
+    }
+
+    public Object message() {
+        return text();
     }
 }

@@ -5,25 +5,42 @@ import android.content.pm.PackageManager;
 import android.provider.FontRequest;
 import android.provider.FontsContract;
 
+import app.emojicompat.MetadataLoader;
 import app.fontprovider.FontProviderHelper;
 import app.fonts.FontInfo;
+import app.purchases.DispatchRunnable;
 import app.support.SharedCallbacks;
+
+import java.util.concurrent.Executor;
 
 /**
  * Loads the emoji font's metadata for the callback; DispatchRunnable task 10 does the loading.
  */
-public class FontMetadataLoader {
+public class FontMetadataLoader implements MetadataLoader {
     public final Object lock = new Object();
     public final Context context;
     public final FontRequest request;
     public final FontProviderHelper fontProviderHelper;
     public SharedCallbacks callback;
+    /** Runs the load; set under lock before load is called. */
+    public Executor executor;
 
     public FontMetadataLoader(Context context, FontRequest request, FontProviderHelper fontProviderHelper, SharedCallbacks callback) {
         this.context = context;
         this.request = request;
         this.fontProviderHelper = fontProviderHelper;
         this.callback = callback;
+    }
+
+    /**
+     * Starts loading on the executor; the callback is told the outcome.
+     */
+    @Override
+    public void load(SharedCallbacks callback) {
+        synchronized (lock) {
+            this.callback = callback;
+        }
+        executor.execute(new DispatchRunnable(10, this));
     }
 
     /**

@@ -7,8 +7,9 @@ import app.runtime.FunctionBase;
 import collections.CollectionUtils;
 
 /**
- * Builds an identity log message, prefixed by the intent's prefixes and a space. Kind 4 is the
- * log-out message.
+ * Builds a log message, prefixed by the intent's prefixes and a space. Kind 4 is the log-out
+ * message; 17, 18 and 19 tell of a billing connection that came up, failed or threw after its
+ * callback had already completed.
  */
 public final class IdentityLogLambda extends FunctionBase implements Function0 {
     public final LogIntent intent;
@@ -22,6 +23,25 @@ public final class IdentityLogLambda extends FunctionBase implements Function0 {
 
     @Override
     public Object invoke() {
-        return CollectionUtils.joinToString(this.intent.prefixes(), "", null, null, null, 62) + " Logged out: switched to a new anonymous user id.";
+        String text;
+        switch (this.kind) {
+            case 17:
+                text = "Billing connection finished after its callback had already completed.";
+                break;
+            case 18:
+                text = "Billing connection failed after its callback had already completed.";
+                break;
+            case 19:
+                text = "Billing connection threw after its callback had already completed.";
+                break;
+            default:
+                text = "Logged out: switched to a new anonymous user id.";
+                break;
+        }
+        return CollectionUtils.joinToString(this.intent.prefixes(), "", null, null, null, 62) + " " + text;
+    }
+
+    public Object message() {
+        return invoke();
     }
 }

@@ -11,8 +11,8 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 
 import app.attributes.ApplicationAttribute
-import app.attributes.PrimaryFlagAttribute
-import app.attributes.SecondaryFlagAttribute
+import attributes.FlagAttribute as PrimaryFlagAttribute
+import attributes.ErrorParcelCreator as SecondaryFlagAttribute
 
 import app.mediacommon.ListenerSet as AudioSinkListener
 
@@ -39,8 +39,8 @@ import app.entries.EntryKeys
 
 import bridge.Errors
 
-import app.events.LogMessage
-import app.purchases.MapResultCallback as MapCallback
+import app.identity.IdentityLogLambda as LogMessage
+import results.ResultCallback as MapCallback
 
 import app.fonts.FontProviderLookup
 
@@ -77,9 +77,9 @@ import app.plugin.ChannelOwner
 import app.products.ProductItem
 
 import app.purchases.DispatchRunnable
-import app.purchases.ErrorLogMessage
+import results.LogMessage as ErrorLogMessage
 import app.purchases.LogLevel
-import app.purchases.MapResultCallback
+import results.ResultCallback as MapResultCallback
 import app.purchases.PeriodQueueTracker
 import app.purchases.StoredEntry
 
