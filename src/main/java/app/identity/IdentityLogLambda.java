@@ -7,9 +7,9 @@ import app.runtime.FunctionBase;
 import collections.CollectionUtils;
 
 /**
- * Builds a log message, prefixed by the intent's prefixes and a space. Kind 4 is the log-out
- * message; 17, 18 and 19 tell of a billing connection that came up, failed or threw after its
- * callback had already completed.
+ * Builds a log message, prefixed by the intent's prefixes and a space. Kind 1 is the cache-miss
+ * message and kind 4 the log-out message; 17, 18 and 19 tell of a billing connection that came
+ * up, failed or threw after its callback had already completed.
  */
 public final class IdentityLogLambda extends FunctionBase implements Function0 {
     public final LogIntent intent;
@@ -25,6 +25,9 @@ public final class IdentityLogLambda extends FunctionBase implements Function0 {
     public Object invoke() {
         String text;
         switch (this.kind) {
+            case 1:
+                text = "No cached value found.";
+                break;
             case 17:
                 text = "Billing connection finished after its callback had already completed.";
                 break;
