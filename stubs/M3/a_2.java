@@ -36,10 +36,10 @@ public final class a_2 extends SuspendLambda implements Function2<Object, Object
             ResultKt.throwOnFailure(result);
             String stored = (String) ((Map) result).get("com.revenuecat.purchases.app_user_id");
             if (stored != null && !stored.equals(b)) {
-                ((o4.b_2) a.source).i(stored);
+                ((app.identity.IdentityManager) a.source).setAppUserId(stored);
             }
         } catch (Exception error) {
-            N3.K_2.a_5.h("Block store: Restoring the user id failed.", error);
+            app.logging.Logger2.currentHandler.error("Block store: Restoring the user id failed.", error);
         }
         PurchasesManager.dispatchCallback(a, c);
         return kotlin.Unit.INSTANCE;

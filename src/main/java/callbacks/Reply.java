@@ -2,13 +2,17 @@ package callbacks;
 
 import java.util.List;
 
+import o5.c;
+
 import webview.ResultHolder;
 
 /**
- * Takes Flutter's reply to a callback message into holder: a list with the result, a list of
- * error code, message and details, or nothing when no handler took the message.
+ * Takes Flutter's reply to a WebView plugin callback into the holder: an empty list is success, a
+ * list of code, message and details an error, and no list a lost connection. The kind tells the
+ * callback: 8 JavaScriptChannel.postMessage, 28 WebViewClient.onReceivedClientCertRequest, 29
+ * WebViewClient.requestLoading.
  */
-public final class Reply implements o5.c {
+public final class Reply implements c {
     public final int kind;
     public final ResultHolder holder;
 
@@ -19,12 +23,13 @@ public final class Reply implements o5.c {
 
     @Override
     public void a(Object reply) {
-        if (!(reply instanceof List<?> list)) {
+        if (!(reply instanceof List)) {
             holder.error = new IllegalStateException("channel-error: Unable to establish connection on channel.");
-        } else if (list.size() > 1) {
-            holder.error = new IllegalStateException(list.get(0) + ": " + list.get(1));
+        } else if (((List<?>) reply).size() > 1) {
+            List<?> error = (List<?>) reply;
+            holder.error = new IllegalStateException(error.get(0) + ": " + error.get(1));
         } else {
-            holder.result = list.isEmpty() ? null : list.get(0);
+            holder.result = reply;
         }
     }
 }
