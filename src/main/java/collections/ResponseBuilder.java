@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects the lines of an RTSP message in order.
+ * Collects items in order, such as the lines of an RTSP message, and builds an immutable list of them.
  */
 public final class ResponseBuilder {
-    private final List<String> lines = new ArrayList<>();
+    private final List<Object> lines = new ArrayList<>();
 
-    public ResponseBuilder add(String line) {
+    public ResponseBuilder add(Object line) {
         lines.add(line);
         return this;
     }

@@ -1,9 +1,10 @@
 package app.purchases;
 
 import app.common.PeriodId;
-import app.lists.FrozenList;
 import app.media.TimelinePeriod;
 import app.player.PlaybackEngine;
+
+import collections.StringList;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -15,7 +16,7 @@ import java.util.Set;
  * current, and which of them the player's timeline holds.
  */
 public final class PeriodQueueTracker {
-    public FrozenList queue = FrozenList.copyOf(Collections.emptyList());
+    public StringList queue = StringList.empty();
     public PeriodId playingPeriod;
     public PeriodId readingPeriod;
     public PeriodId currentPeriod;
@@ -28,7 +29,7 @@ public final class PeriodQueueTracker {
      * The queued period that the player is playing now, or, with an empty queue, the playing
      * period when it is the player's; else null. period is filled with the player's period.
      */
-    public static PeriodId findCurrentPeriod(Object player, FrozenList queue, PeriodId playing, TimelinePeriod period) {
+    public static PeriodId findCurrentPeriod(Object player, StringList queue, PeriodId playing, TimelinePeriod period) {
         PlaybackEngine engine = (PlaybackEngine) player;
         List<Object> timeline = engine.currentTimeline();
         period.uid = timeline.isEmpty() ? null : timeline.get(engine.currentPeriodIndex());

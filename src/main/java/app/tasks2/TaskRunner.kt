@@ -47,8 +47,8 @@ import app.fonts.FontProviderLookup
 import app.jobs.CompletionCallback
 import app.jobs.ScheduledTask
 
-import app.lists.FrozenList
-import app.lists.ListBuilder
+import collections.StringList as FrozenList
+import collections.ResponseBuilder as ListBuilder
 
 import app.support.SharedCallbacks as LoaderCallback
 
