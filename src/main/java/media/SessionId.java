@@ -1,14 +1,12 @@
 package media;
 
 /**
- * An RTSP session: its id and how long the server keeps it without a request.
+ * An RTSP session: its id.
  */
 public final class SessionId {
     public final String id;
-    public final long timeoutMs;
 
-    public SessionId(String id, long timeoutMs) {
+    public SessionId(String id) {
         this.id = id;
-        this.timeoutMs = timeoutMs;
     }
 }

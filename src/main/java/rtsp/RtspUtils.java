@@ -78,14 +78,13 @@ public final class RtspUtils {
         return uri.buildUpon().encodedAuthority(authority).build();
     }
 
-    /** "id;timeout=30": the timeout is in seconds, 60 when not given. */
+    /** "id" or "id;timeout=30": the session id; the timeout is not kept. */
     public static SessionId parseSessionHeader(String header) throws ParseException {
         Matcher m = SESSION.matcher(header);
         if (!m.matches()) {
             throw ParseException.create("Malformed Session header: " + header, null);
         }
-        String timeout = m.group(2);
-        return new SessionId(m.group(1), (timeout == null ? 60 : Long.parseLong(timeout)) * 1000);
+        return new SessionId(m.group(1));
     }
 
     /** A WWW-Authenticate value: Basic, or Digest, which needs a nonce. */
