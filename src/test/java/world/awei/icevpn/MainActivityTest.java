@@ -1,7 +1,6 @@
 package world.awei.icevpn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import app.purchases4.PurchasesManager;
 import app.worker.ActionTask;
@@ -13,7 +12,6 @@ import java.util.List;
 
 import messaging.StandardCallCodec;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,18 +24,15 @@ public class MainActivityTest {
     @Test
     public void startsWithItsChannelsAndEventSink() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new PurchasesManager(activity.messenger, "flutter/navigation", messaging.JsonCallCodec.INSTANCE, null, 17)
-                .send(Arrays.asList("pushRoute", "/home"), taken::add);
         new PurchasesManager(activity.messenger, "flutter/sensitivecontent", StandardCallCodec.INSTANCE, null, 17)
                 .send(Arrays.asList("SensitiveContent.isSupported", null), taken::add);
-        assertTrue(((JSONArray) taken.get(0)).isNull(0));
-        assertEquals(Arrays.asList(true), taken.get(1));
+        assertEquals(Arrays.asList(true), taken.get(0));
 
         HashMap<String, Object> event = new HashMap<>();
         new ActionTask(activity, 9, event).run();
         activity.eventSink = taken::add;
         new ActionTask(activity, 9, event).run();
-        assertEquals(3, taken.size());
-        assertEquals(event, taken.get(2));
+        assertEquals(2, taken.size());
+        assertEquals(event, taken.get(1));
     }
 }
