@@ -6,6 +6,5 @@ package app.caching;
 public enum CacheStatus {
     NOT_CHECKED,
     NOT_FOUND,
-    STALE,
     VALID
 }

@@ -7,6 +7,5 @@ enum class ErrorCode(val message: String) {
     UNKNOWN_ERROR("Unknown error."),
     NETWORK_ERROR("Error performing request."),
     STORE_PROBLEM_ERROR("There was a problem with the store."),
-    PURCHASE_CANCELLED_ERROR("Purchase was cancelled."),
     UNEXPECTED_BACKEND_RESPONSE_ERROR("Received unexpected response from the backend.")
 }
