@@ -111,11 +111,12 @@ class DispatchRunnableTest {
     @Test
     fun loadsEmojiFontOrFails() {
         val font = File(app.filesDir, "emoji.ttf")
-        font.writeBytes(ByteBuffer.allocate(68).apply {
+        fun writeFont(tag: Int) = font.writeBytes(ByteBuffer.allocate(68).apply {
             putShort(4, 1).putInt(12, 0x6D657461).putInt(20, 28) // one table: "meta" at 28
-            putInt(40, 1).putInt(44, 0x656D6A69).putInt(48, 28) // one entry: "emji" at 56
+            putInt(40, 1).putInt(44, tag).putInt(48, 28) // one entry: "emji" or "Emji" at 56
             order(ByteOrder.LITTLE_ENDIAN).putInt(56, 8).putShort(60, 4).putShort(62, 8).putInt(64, 4) // empty list
         }.array())
+        writeFont(0x656D6A69)
         val results = ArrayList<Any>()
         val callback = object : SharedCallbacks {
             override fun onLoaded(repo: PurchasesManager) { results += repo }
@@ -128,8 +129,10 @@ class DispatchRunnableTest {
         val request = FontRequest("fonts.example", "example", "emoji", emptyList())
         val loader = FontMetadataLoader(app, request, provider, callback).also { run(10, it) }
         run(10, FontMetadataLoader(app, request, FontProviderHelper(), callback))
-        assertEquals(6, (results[0] as PurchasesManager).kind)
-        assertTrue(results[1] is Throwable && results.size == 2 && loader.callback == null)
+        writeFont(0x456D6A69)
+        run(10, FontMetadataLoader(app, request, provider, callback))
+        assertEquals(listOf(6, 6), listOf(results[0], results[2]).map { (it as PurchasesManager).kind })
+        assertTrue(results[1] is Throwable && results.size == 3 && loader.callback == null)
     }
 
     @Test
