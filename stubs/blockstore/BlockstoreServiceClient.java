@@ -1,3 +1,4 @@
+// Stands in for Play services' Block Store client, handing out the in-memory service.
 package blockstore;
 
 /** The client of the block store service. */

@@ -1,3 +1,4 @@
+// Stands in for Play services' Block Store callback binder: completes the task with the stored byte count.
 package blockstore;
 
 import android.os.Binder;

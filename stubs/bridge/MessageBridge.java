@@ -1,3 +1,4 @@
+// Stands in for the Flutter engine's binary messenger: with no engine, a message sent on a channel goes to the handler registered for it.
 package bridge;
 
 import java.nio.ByteBuffer;

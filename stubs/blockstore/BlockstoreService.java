@@ -1,3 +1,4 @@
+// Stands in for Play services' Block Store service, keeping the stored bytes in memory.
 package blockstore;
 
 import android.os.IBinder;
