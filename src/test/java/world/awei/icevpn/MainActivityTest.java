@@ -29,8 +29,11 @@ public class MainActivityTest {
         assertEquals(Arrays.asList(true), taken.get(0));
 
         HashMap<String, Object> event = new HashMap<>();
+        event.put("state", "CONNECTED");
+        new PurchasesManager(activity.messenger, MainActivity.EVENTS_CHANNEL, StandardCallCodec.INSTANCE, null, 17)
+                .setMessageHandler((message, reply) -> taken.add(message));
         new ActionTask(activity, 9, event).run();
-        activity.eventSink = taken::add;
+        activity.eventSink = null;
         new ActionTask(activity, 9, event).run();
         assertEquals(2, taken.size());
         assertEquals(event, taken.get(1));
