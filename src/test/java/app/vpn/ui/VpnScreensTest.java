@@ -7,10 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.os.Binder;
 import android.os.Looper;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import world.awei.icevpn.R;
 
@@ -38,7 +40,7 @@ import world.awei.icevpn.R;
 public class VpnScreensTest {
     private VpnService2 service;
     private LaunchVPN launch;
-    private View dialog;
+    private AlertDialog dialog;
 
     @Before
     public void setUp() {
@@ -46,19 +48,19 @@ public class VpnScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), VpnService2.class), service.binder);
         launch = Robolectric.buildActivity(LaunchVPN.class).setup().get();
-        dialog = launch.getLayoutInflater().inflate(R.layout.vpn_credentials, null);
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.username)).setText("ann");
         ((EditText) dialog.findViewById(R.id.password)).setText("secret");
     }
 
-    private void enter(int dialogId, EditText field) {
-        new CredentialsClickListener(launch, dialogId, dialog, field).onClick(null, 0);
+    private void press(AlertDialog shown, int button) {
+        shown.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void unsavedPasswordIsCachedInServiceThenLaunchGoesOn() {
-        enter(R.string.credentials_title, null);
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals("ann", launch.a.w);
         assertNull(launch.a.v);
         assertEquals("secret", service.binder.cachedPasswords.get("3:" + launch.a.h()));
@@ -69,29 +71,35 @@ public class VpnScreensTest {
     @Test
     public void savedPasswordStaysInProfile() {
         ((CheckBox) dialog.findViewById(R.id.save_password)).setChecked(true);
-        enter(R.string.credentials_title, null);
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals("secret", launch.a.v);
         assertTrue(service.binder.cachedPasswords.isEmpty());
         assertTrue(launch.isFinishing());
+        ActivityController<LaunchVPN> saved = Robolectric.buildActivity(LaunchVPN.class);
+        saved.get().a.v = "secret";
+        saved.setup();
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
     public void keyPasswordIsCachedAsType2() {
         EditText key = new EditText(launch);
         key.setText("pem");
-        enter(0, key);
+        new CredentialsClickListener(launch, 0, null, key).onClick(null, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("pem", service.binder.cachedPasswords.get("2:" + launch.a.h()));
     }
 
     @Test
     public void cancellingRecordsStateAndCloses() {
-        new CancelClickListener(launch, 0).onClick(null, 0);
+        press(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertEquals("USER_VPN_PASSWORD_CANCELLED", VpnLogger.state);
         assertEquals(R.string.password_cancelled, VpnLogger.resId);
         assertSame(VpnLevel.LEVEL_NOTCONNECTED, VpnLogger.level);
         assertTrue(launch.isFinishing());
         LaunchVPN other = Robolectric.buildActivity(LaunchVPN.class).setup().get();
-        new CancelListener(0, other).onCancel(null);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(other.isFinishing());
         other = Robolectric.buildActivity(LaunchVPN.class).setup().get();
         new DismissListener(0, other).onDismiss(null);
@@ -100,11 +108,11 @@ public class VpnScreensTest {
 
     @Test
     public void showPasswordTogglesInputType() {
-        CheckChangeHandler handler = new CheckChangeHandler(dialog, 0);
+        CheckBox show = dialog.findViewById(R.id.show_password);
         EditText password = dialog.findViewById(R.id.password);
-        handler.onCheckedChanged(null, true);
+        show.setChecked(true);
         assertEquals(145, password.getInputType());
-        handler.onCheckedChanged(null, false);
+        show.setChecked(false);
         assertEquals(129, password.getInputType());
     }
 
