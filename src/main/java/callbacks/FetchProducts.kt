@@ -1,10 +1,25 @@
 package callbacks
 
+import app.jobs.CompletionCallback
+import app.purchases.ErrorCode
 import app.purchases.PurchasesClient
+import app.purchases.PurchasesError
+import app.tasks2.TaskRunner
+import errors.ErrorMapper
+import helpers.EmptyExtras
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Waits for the next products to arrive: onSuccess when they do, onError with what ended the fetch.
+ * Fetches the products through the store's billing service: onSuccess once the service is
+ * connected, onError with the store problem when it is not.
  */
 fun PurchasesClient.fetchProducts(onSuccess: (Unit) -> Unit, onError: (Throwable) -> Unit) {
-    synchronized(waiting) { waiting += onSuccess to onError }
+    val done = CompletionCallback { connected ->
+        if (connected) {
+            onSuccess(Unit)
+        } else {
+            onError(ErrorMapper.toException(PurchasesError(ErrorCode.STORE_PROBLEM_ERROR, "Billing is unavailable."), EmptyExtras.INSTANCE))
+        }
+    }
+    TaskRunner(connection, AtomicBoolean(), done, 1).run()
 }

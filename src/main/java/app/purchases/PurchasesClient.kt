@@ -1,16 +1,12 @@
 package app.purchases
 
+import app.billing.BillingConnection
+
 /**
- * Hands fetched products, or the error that ended the fetch, to the callers waiting for them.
+ * Fetches products through its connection to the store's billing service.
  */
 class PurchasesClient {
-    internal val waiting = ArrayList<Pair<(Unit) -> Unit, (Throwable) -> Unit>>()
-
-    fun productsReceived() = take().forEach { it.first(Unit) }
-
-    fun productsFailed(error: Throwable) = take().forEach { it.second(error) }
-
-    private fun take() = synchronized(waiting) { waiting.toList().also { waiting.clear() } }
+    val connection = BillingConnection(PurchasesStateCache(PurchasesState()))
 
     companion object {
         @JvmStatic

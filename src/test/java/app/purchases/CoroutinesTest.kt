@@ -1,26 +1,21 @@
 package app.purchases
 
-import kotlinx.coroutines.CoroutineStart.UNDISPATCHED
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import logging.FailureLogger
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import outcomes.Failure
 
 @RunWith(RobolectricTestRunner::class)
 class CoroutinesTest {
     @Test
-    fun awaitProductsResumesOrThrows() = runBlocking {
-        val waiting = async(start = UNDISPATCHED) { awaitProducts() }
-        PurchasesClient.instance.productsReceived()
-        assertEquals(Unit, waiting.await())
-        val error = IllegalStateException()
-        val failing = async(start = UNDISPATCHED) { runCatching { awaitProducts() } }
-        PurchasesClient.instance.productsFailed(error)
-        assertSame(error, failing.await().exceptionOrNull())
+    fun awaitProductsEndsAsTheBillingServiceAnswers() = runBlocking {
+        val failure = runCatching { withTimeout(10_000) { awaitProducts() } }.exceptionOrNull() as Failure
+        assertEquals(PurchasesError(ErrorCode.STORE_PROBLEM_ERROR, "Billing is unavailable."), failure.error)
     }
 
     @Test
