@@ -26,7 +26,8 @@ public final class MetadataReader {
             int maps = buffer.getInt(meta + 12);
             for (int j = 0; j < maps; j++) {
                 int map = meta + 16 + j * 12;
-                if (buffer.getInt(map) == EMJI_TAG || buffer.getInt(map) == EMJI_TAG_CAPITAL) {
+                int tag = buffer.getInt(map);
+                if (tag == EMJI_TAG || tag == EMJI_TAG_CAPITAL) {
                     int start = meta + buffer.getInt(map + 4);
                     ByteBuffer list = buffer.order(ByteOrder.LITTLE_ENDIAN);
                     return new U.b_2(list, start + list.getInt(start));
