@@ -68,12 +68,12 @@ public final class VpnServiceConnection implements ServiceConnection {
                     if (launchVPN.d != null) {
                         String string = launchVPN.a.h();
                         String string2 = launchVPN.d;
-                        ((ServiceStatusProxy) serviceStatus).setCachedPassword(string, 3, string2);
+                        serviceStatus.setCachedPassword(string, 3, string2);
                     }
                     if (launchVPN.e != null) {
                         String h2 = launchVPN.a.h();
                         String string = launchVPN.e;
-                        ((ServiceStatusProxy) serviceStatus).setCachedPassword(h2, 2, string);
+                        serviceStatus.setCachedPassword(h2, 2, string);
                     }
                     launchVPN.onActivityResult(70, -1, null);
                 }

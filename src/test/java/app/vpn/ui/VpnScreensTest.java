@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import app.vpn.core.ServiceStatus;
 import app.vpn.core.VpnLevel;
 import app.vpn.core.VpnLogger;
 import app.vpn.core.VpnService2;
@@ -83,11 +84,14 @@ public class VpnScreensTest {
 
     @Test
     public void keyPasswordIsCachedAsType2() {
+        // A service in this process hands over its own ServiceStatus rather than a proxy.
+        service.binder.attachInterface(service.binder, ServiceStatus.DESCRIPTOR);
         EditText key = new EditText(launch);
         key.setText("pem");
         new CredentialsClickListener(launch, 0, null, key).onClick(null, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("pem", service.binder.cachedPasswords.get("2:" + launch.a.h()));
+        assertTrue(launch.isFinishing());
     }
 
     @Test
