@@ -132,6 +132,9 @@ class TaskRunner : Runnable {
 
     val extra : Any?
 
+    /** Told the outcome of a type 10 scheduling. */
+    var callback : ScheduleCallback? = null
+
     constructor(channelOwner: ChannelOwner?, method: String?, arguments: Any?) {
         // Type 2 invokes method on the owner's channel with arguments. No reply callback is
         // passed.
@@ -152,12 +155,13 @@ class TaskRunner : Runnable {
     }
 
     constructor(scheduler: EventScheduler?, target: TransportTarget?, callback: ScheduleCallback?, event: TransportEvent?) {
-        // Type 10 schedules event on scheduler's backend for target. The callback parameter is not
-        // stored.
+        // Type 10 schedules event on scheduler's backend for target and tells callback the
+        // outcome.
         type_id = 10
         data = scheduler
         context = target
         extra = event
+        this.callback = callback
     }
 
     private fun releaseAudioTrack() {
@@ -198,16 +202,16 @@ class TaskRunner : Runnable {
         val event = extra as TransportEvent
         val scheduler = data as EventScheduler
         val logger = EventScheduler.LOGGER
-        // Any exception from lookup, decoration or queueing is only logged, so this task never
-        // throws into its caller. An unregistered backend is warned about and the event is
-        // dropped.
+        // Any exception from lookup, decoration or queueing is logged and passed to the callback,
+        // so this task never throws into its caller. An unregistered backend is warned about and
+        // the event is dropped. A scheduled event gives the callback null.
         try {
             val transport = scheduler.backendRegistry.get(backendName)
             if (transport == null)
             {
                 val error = "Transport backend '"+backendName+"' is not registered"
                 logger.warning(error)
-                IllegalArgumentException(error)
+                callback?.onSchedule(IllegalArgumentException(error))
             }
             else {
                 val decorated = (transport as EventDecorator).decorate(event)
@@ -215,9 +219,11 @@ class TaskRunner : Runnable {
                 // The decorated event is what gets queued, not the original one passed in.
                 val task = ScheduledTask(scheduler, transportName, decorated, 2)
                 (queue as SynchronizedWorkQueue).execute(task)
+                callback?.onSchedule(null)
             }
         } catch (e_5: Exception) {
             logger.warning("Error scheduling event " + e_5.message)
+            callback?.onSchedule(e_5)
         }
     }
 
@@ -274,6 +280,7 @@ class TaskRunner : Runnable {
                 // A null argument map never touches the session and always answers false.
                 if (saf != null) {
                     val map_ = saf as Map<*, *>
+                    var answered = false
                     try {
                         val session = handler.session
                         // Only a session whose status is not 1 is finished. Otherwise the code
@@ -281,6 +288,7 @@ class TaskRunner : Runnable {
                         if (session.state.status != 1) {
                             session.finish()
                             cb.success(true)
+                            answered = true
                             // For each of id1 and id2 present in the map, an event of type 3 with
                             // that id is posted to the UI thread. A missing key posts nothing, and
                             // a value that is not an Int throws and goes to the catch.
@@ -317,7 +325,8 @@ class TaskRunner : Runnable {
                             handler.errorSink.send(it)
                         }
                     }
-                    cb.success(false)
+                    // A call already answered true is not answered again.
+                    if (!answered) cb.success(false)
                 }
                 else {
                     cb.success(false)

@@ -99,6 +99,9 @@ public class TaskRunnerTest {
         assertEquals(List.of(true, Map.of("id", 7, "type", 3), Map.of("id", 8, "type", 3)), seen);
         assertEquals(2, old.state.status);
         assertTrue(handler.session != old);
+        seen.clear();
+        run(Map.of("id1", 7), new PluginHandler(null, seen::add, seen::add), result(), 0);
+        assertEquals(List.of(true), seen);
     }
 
     @Test
@@ -261,7 +264,8 @@ public class TaskRunnerTest {
         EventScheduler scheduler = new EventScheduler();
         app.decorators.EventDecorator backend = event -> new TransportEvent(event.name + "+cct");
         scheduler.backendRegistry.put("cct", backend);
-        new TaskRunner(scheduler, new TransportTarget("cct"), null, new TransportEvent("open")).run();
+        app.core.ScheduleCallback told = error -> seen.add(error == null ? "scheduled" : error.getMessage());
+        new TaskRunner(scheduler, new TransportTarget("cct"), told, new TransportEvent("open")).run();
         assertEquals("open+cct", scheduler.storedEvents.get("cct").get(0).name);
         java.util.logging.Handler warnings = new java.util.logging.Handler() {
             public void publish(java.util.logging.LogRecord record) { seen.add(record.getMessage()); }
@@ -269,9 +273,9 @@ public class TaskRunnerTest {
             public void close() { }
         };
         EventScheduler.LOGGER.addHandler(warnings);
-        new TaskRunner(scheduler, new TransportTarget("none"), null, new TransportEvent("open")).run();
+        new TaskRunner(scheduler, new TransportTarget("none"), told, new TransportEvent("open")).run();
         EventScheduler.LOGGER.removeHandler(warnings);
-        assertEquals(List.of("Transport backend 'none' is not registered"), seen);
+        assertEquals(List.of("scheduled", "Transport backend 'none' is not registered", "Transport backend 'none' is not registered"), seen);
         assertEquals(1, scheduler.storedEvents.size());
     }
 
