@@ -46,7 +46,7 @@ public abstract class GoogleCertificate extends StubBase implements CertData {
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof CertData)) {
+        if (!(obj instanceof GoogleCertificate)) {
             return false;
         }
         try {

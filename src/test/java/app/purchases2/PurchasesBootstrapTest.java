@@ -127,6 +127,7 @@ public class PurchasesBootstrapTest {
         sameStart[30]++;
         assertEquals(cert.hashCode(), new GoogleCertificateBytes(sameStart).hashCode());
         assertNotEquals(cert, new GoogleCertificateBytes(sameStart));
+        assertNotEquals(cert, (certs.CertData) () -> cert);
 
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.common.internal.ICertData");
