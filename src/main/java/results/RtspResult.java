@@ -12,7 +12,8 @@ import rtsp.RtspClient;
 
 /**
  * A pair of values. As the listener of an RTSP client's responses, second is the RtspClient
- * and the on* methods record on it what each successful response tells.
+ * and the on* methods record on it what each successful response tells, or fail it when a
+ * message can't be sent.
  */
 public final class RtspResult {
     public Object first;
@@ -51,6 +52,11 @@ public final class RtspResult {
 
     public void onPause() {
         client().state = 1;
+    }
+
+    /** A message could not be written to the server: the session fails. */
+    public void onSendingFailed(Exception e) {
+        client().listener.onError(e.getMessage(), e);
     }
 
     private RtspClient client() {

@@ -614,7 +614,8 @@ public final class ActionTask implements Runnable {
                 byte[] b = (byte[])this.payload;
                 w.getClass();
 
-                // Write failures are caught and not rethrown to the executor.
+                // Write failures are caught and not rethrown to the executor; while the channel is
+                // open they go to its listener.
                 try {
                     w.output.write(b);
 
@@ -622,6 +623,7 @@ public final class ActionTask implements Runnable {
                     boolean adhoc = w.channel.closed;
                     if (!adhoc) {
                         RtspResult listener = w.channel.listener;
+                        listener.onSendingFailed(e);
                     }
                 }
                 return;

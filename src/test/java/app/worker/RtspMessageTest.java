@@ -141,7 +141,7 @@ public class RtspMessageTest {
     }
 
     @Test
-    public void writeFailureIsSwallowed() {
+    public void writeFailureFailsTheSessionUnlessClosed() {
         OutputStream broken = new OutputStream() {
             @Override
             public void write(int b) throws IOException {
@@ -151,5 +151,9 @@ public class RtspMessageTest {
         new ActionTask(new Writer(client.channel, broken), new byte[] {1}, StringList.empty()).run();
         new ActionTask(client.channel.writer, new byte[] {'x'}, StringList.empty()).run();
         assertEquals("x", sent());
+        assertEquals("closed", errors.get(0).getMessage());
+        client.channel.closed = true;
+        new ActionTask(new Writer(client.channel, broken), new byte[] {1}, StringList.empty()).run();
+        assertEquals(1, errors.size());
     }
 }
