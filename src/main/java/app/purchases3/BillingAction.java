@@ -302,9 +302,8 @@ public final class BillingAction extends FunctionBase implements Function0 {
                     // setAppUserId.
                     manager.userCache.clear(manager.getAppUserId());
                     manager.setAppUserId(anonymousId);
-                    // The id is read again after setting it, so this clear targets the id just
-                    // set.
-                    manager.attributesCache.clear(manager.getAppUserId());
+                    // The attributes are cleared for the old id too.
+                    manager.attributesCache.clear(currentId);
                     manager.entitlementsCache.reset();
                     // The new anonymous id is stored only after the old entries are cleared.
                     manager.userCache.store(anonymousId);

@@ -47,12 +47,14 @@ public class BillingActionLogOutTest {
 
     @Test
     public void logOutSwitchesToNewAnonymousUser() {
+        preferences("attributes").edit().putString("attributes.user-1", "{}").commit();
         IdentityManager manager = logOut("user-1");
         String newId = manager.getAppUserId();
         assertTrue(IdentityManager.anonymousIds.matches(newId));
         SharedPreferences users = preferences("users");
         assertFalse(users.contains("customerInfo.user-1"));
         assertTrue(users.contains("customerInfo.other"));
+        assertFalse(preferences("attributes").contains("attributes.user-1"));
         assertEquals(newId, users.getString("appUserId", null));
         assertTrue(preferences("entitlements").getAll().isEmpty());
         assertEquals(1, notified);
