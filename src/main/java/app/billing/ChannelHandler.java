@@ -389,7 +389,7 @@ public final class ChannelHandler implements Logger, MethodHandler, BoundsCallba
 
     @Override
     public int getChildCount() {
-        return ((LayoutHost) this.delegate).getPaddingLeft();
+        return ((LayoutHost) this.delegate).group.getChildCount();
     }
 
     /**

@@ -176,7 +176,7 @@ public class ChannelHandlerTest {
         assertEquals(8, bounds.getDecoratedLeft(child));
         assertEquals(112, bounds.getDecoratedRight(child));
         assertEquals(384, bounds.getFreeSpace());
-        assertEquals(5, bounds.getChildCount());
+        assertEquals(1, bounds.getChildCount());
         assertSame(child, bounds.getChildAt(0));
         new ChannelHandler(0, group).removeChildView(0);
         assertEquals(0, group.getChildCount());
