@@ -3,34 +3,36 @@
 package C4;
 
 import app.purchases4.PurchasesManager;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-public final class e implements N5.l_2 {
+public final class e implements Function1 {
     private final Object a;
     private final int kind;
     private final Object b;
 
-    public e(X5.j_2 continuation, int kind, String userId) {
+    public e(CancellableContinuationImpl continuation, int kind, String userId) {
         this.a = continuation;
         this.kind = kind;
         this.b = userId;
     }
 
-    public e(N5.l_2 callback, PurchasesManager store) {
+    public e(Function1 callback, PurchasesManager store) {
         this.a = callback;
         this.kind = 0;
         this.b = store;
     }
 
     @Override
-    public Object c(Object value) {
+    public Object invoke(Object value) {
         if (kind == 12) {
             app.logging.Logger2.currentHandler.debug("[Purchases] - DEBUG", "Block store: Stored user id " + b + ".");
-            ((X5.j_2) a).resumeWith(kotlin.Unit.INSTANCE);
+            ((CancellableContinuationImpl) a).resumeWith(kotlin.Unit.INSTANCE);
             return kotlin.Unit.INSTANCE;
         }
-        N5.l_2 deserializer = (N5.l_2) ((PurchasesManager) b).extra;
-        return ((N5.l_2) a).c(SequencesKt.mapNotNull((Sequence) value, deserializer::c));
+        Function1 deserializer = (Function1) ((PurchasesManager) b).extra;
+        return ((Function1) a).invoke(SequencesKt.mapNotNull((Sequence) value, deserializer));
     }
 }

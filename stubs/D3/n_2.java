@@ -4,16 +4,18 @@ package D3;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-public final class n_2 implements N5.l_2 {
-    private final X5.j_2 a;
+public final class n_2 implements Function1 {
+    private final CancellableContinuationImpl a;
 
-    public n_2(X5.j_2 continuation, int kind) {
+    public n_2(CancellableContinuationImpl continuation, int kind) {
         this.a = continuation;
     }
 
     @Override
-    public Object c(Object bytesByKey) {
+    public Object invoke(Object bytesByKey) {
         Map<String, String> data = new HashMap<>();
         ((Map<String, byte[]>) bytesByKey).forEach((key, bytes) -> data.put(key, new String(bytes, StandardCharsets.UTF_8)));
         a.resumeWith(data);

@@ -2,11 +2,12 @@
 package D3;
 
 import app.tasks3.OnFailureListener;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class o_2 implements OnFailureListener {
-    private final X5.j_2 a;
+    private final CancellableContinuationImpl a;
 
-    public o_2(X5.j_2 continuation) {
+    public o_2(CancellableContinuationImpl continuation) {
         this.a = continuation;
     }
 

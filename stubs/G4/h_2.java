@@ -1,7 +1,9 @@
 // Stands in for the purchases library's callback adapters: kind 0 passes a result on, kind 1 an error.
 package G4;
 
-public final class h_2 implements N5.l_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class h_2 implements Function1 {
     private final A3.h_2 a;
     private final int kind;
 
@@ -11,7 +13,7 @@ public final class h_2 implements N5.l_2 {
     }
 
     @Override
-    public Object c(Object value) {
+    public Object invoke(Object value) {
         if (kind == 0) {
             a.a(value);
         } else {

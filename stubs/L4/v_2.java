@@ -7,18 +7,19 @@ import app.tasks3.OnSuccessListener;
 import app.tasks3.TaskCompletionSource;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 import remote.EventSink;
 
 public final class v_2 implements EventSink, OnSuccessListener {
     private final D2.b_2 a;
-    private final N5.l_2 b;
+    private final Function1 b;
 
     public v_2(P2.a_2 blockStore, D2.b_2 request) {
         this.a = request;
         this.b = null;
     }
 
-    public v_2(N5.l_2 handler) {
+    public v_2(Function1 handler) {
         this.a = null;
         this.b = handler;
     }
@@ -34,6 +35,6 @@ public final class v_2 implements EventSink, OnSuccessListener {
 
     @Override
     public void onSuccess(PositionTask task) {
-        b.c(task.result);
+        b.invoke(task.result);
     }
 }

@@ -30,7 +30,7 @@ public final class b_2 {
     /** Hands the file's lines, as a sequence, to callback. */
     public void c(C4.e callback, String path) {
         try {
-            callback.c(kotlin.sequences.SequencesKt.asSequence(Files.readAllLines(b(path).toPath()).iterator()));
+            callback.invoke(kotlin.sequences.SequencesKt.asSequence(Files.readAllLines(b(path).toPath()).iterator()));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -43,7 +43,7 @@ public final class b_2 {
             List<String> kept = lines.subList(Math.min(count, lines.size()), lines.size());
             Files.writeString(b(path).toPath(), kept.isEmpty() ? "" : String.join("\n", kept) + "\n");
         } catch (IOException e) {
-            onError.c(e);
+            onError.invoke(e);
         }
     }
 }

@@ -8,15 +8,16 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class a_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     private final PurchasesManager a;
     private final String b;
-    private final N5.a_2 c;
+    private final Function0 c;
     private int label;
 
-    public a_2(PurchasesManager manager, String userId, N5.a_2 callback, Continuation completion) {
+    public a_2(PurchasesManager manager, String userId, Function0 callback, Continuation completion) {
         super(2, completion);
         this.a = manager;
         this.b = userId;
@@ -29,8 +30,8 @@ public final class a_2 extends SuspendLambda implements Function2<Object, Object
             if (label == 0) {
                 label = 1;
                 result = PurchasesManager.retrieveBlockStoreData(a, new H5.i_2(this));
-                if (result == G5.a_2.COROUTINE_SUSPENDED) {
-                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
                 }
             }
             ResultKt.throwOnFailure(result);

@@ -3,19 +3,20 @@ package M3;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class b_2 extends SuspendLambda implements Function2<Object, Object, Object> {
-    private final N5.a_2 a;
+    private final Function0 a;
 
-    public b_2(N5.a_2 callback, Continuation completion) {
+    public b_2(Function0 callback, Continuation completion) {
         super(2, completion);
         this.a = callback;
     }
 
     @Override
     protected Object invokeSuspend(Object result) {
-        a.a();
+        a.invoke();
         return kotlin.Unit.INSTANCE;
     }
 

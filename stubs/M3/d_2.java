@@ -28,15 +28,15 @@ public final class d_2 extends SuspendLambda implements Function2<Object, Object
                 case 0:
                     label = 1;
                     result = PurchasesManager.retrieveBlockStoreData(a, new H5.i_2(this));
-                    if (result == G5.a_2.COROUTINE_SUSPENDED) {
-                        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return result;
                     }
                 case 1:
                     ResultKt.throwOnFailure(result);
                     label = 2;
                     result = PurchasesManager.storeUserIdInBlockStore(a, (Map) result, b, this);
-                    if (result == G5.a_2.COROUTINE_SUSPENDED) {
-                        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return result;
                     }
                 default:
                     ResultKt.throwOnFailure(result);

@@ -10,6 +10,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,18 +22,18 @@ public class E {
     public final LinkedHashMap i = new LinkedHashMap();
     public final LinkedHashMap j = new LinkedHashMap();
     /** The font cache's download scope and directory. */
-    public final X5.z_2 c;
+    public final CoroutineScope c;
     public final File d;
 
     public E(String baseUrl) {
         this(baseUrl, null, null);
     }
 
-    public E(File directory, X5.z_2 scope) {
+    public E(File directory, CoroutineScope scope) {
         this(null, directory, scope);
     }
 
-    private E(String baseUrl, File directory, X5.z_2 scope) {
+    private E(String baseUrl, File directory, CoroutineScope scope) {
         this.a = baseUrl;
         this.d = directory;
         this.c = scope;

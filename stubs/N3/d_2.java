@@ -4,6 +4,8 @@ package N3;
 import app.purchases4.PurchasesManager;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 public final class d_2 implements s_2 {
     private final i_2 a;
@@ -32,8 +34,8 @@ public final class d_2 implements s_2 {
             callbacks = (List) a.b.remove(c);
         }
         for (Object callback : callbacks) {
-            B5.i_2 pair = (B5.i_2) callback;
-            ((N5.l_2) (succeeded ? pair.a() : pair.b())).c(result);
+            Pair pair = (Pair) callback;
+            ((Function1) (succeeded ? pair.getFirst() : pair.getSecond())).invoke(result);
         }
     }
 }

@@ -3,15 +3,16 @@ package N3;
 
 import app.purchases4.PurchasesManager;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class h_2 implements s_2 {
     private final PurchasesManager a;
     private final U3.w_2 b;
     private final Map c;
-    private final N5.l_2 d;
-    private final N5.q_2 e;
+    private final Function1 d;
+    private final Function1 e;
 
-    public h_2(PurchasesManager queue, U3.w_2 endpoint, Map body, N5.l_2 onSuccess, N5.q_2 onError) {
+    public h_2(PurchasesManager queue, U3.w_2 endpoint, Map body, Function1 onSuccess, Function1 onError) {
         this.a = queue;
         this.b = endpoint;
         this.c = body;
@@ -25,9 +26,9 @@ public final class h_2 implements s_2 {
         try {
             result = ((E) a.scope).a(b.a, c, (Map) a.extra);
         } catch (Exception error) {
-            e.c(error);
+            e.invoke(error);
             return;
         }
-        d.c(result);
+        d.invoke(result);
     }
 }

@@ -17,7 +17,7 @@ public final class i_2 {
     }
 
     /** Called under this backend's lock. */
-    public void a(Object queue, d_2 call, Object waiting, l_2 key, B5.i_2 callbacks, q_2 delay) {
+    public void a(Object queue, d_2 call, Object waiting, l_2 key, kotlin.Pair callbacks, q_2 delay) {
         List callbacksForKey = (List) ((HashMap) waiting).get(key);
         if (callbacksForKey != null) {
             callbacksForKey.add(callbacks);

@@ -6,6 +6,8 @@ import android.media.AudioDeviceInfo;
 
 import app.tasks3.OnFailureListener;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public final class f_2 implements OnFailureListener {
     private final Object a;
     /** The device that audio is routed to, as the routing watch last told it. */
@@ -17,7 +19,7 @@ public final class f_2 implements OnFailureListener {
 
     @Override
     public void onFailure(Exception exc) {
-        ((X5.j_2) a).resumeWith(kotlin.ResultKt.createFailure(exc));
+        ((CancellableContinuationImpl) a).resumeWith(kotlin.ResultKt.createFailure(exc));
     }
 
     public void a(AudioDeviceInfo device) {

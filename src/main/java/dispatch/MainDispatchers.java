@@ -1,8 +1,9 @@
 package dispatch;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MainDispatchers {
     /** Runs blocks on the main thread. */
-    public static final CoroutineDispatcher main = c6.o_2.a;
+    public static final CoroutineDispatcher main = Dispatchers.getMain();
 }

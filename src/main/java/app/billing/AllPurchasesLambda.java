@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+
 import mappers.PurchaseMaps;
 
 import steps.StepLambda;
@@ -63,6 +65,6 @@ public final class AllPurchasesLambda extends StepLambda implements BinaryFuncti
   @Override
   public final Object invoke(Object p1, Object p2) {
     TaskScope scope = (TaskScope) p1;
-    return ((AllPurchasesLambda) create((ResumeHandle) p2, scope)).invokeSuspend(B5.y_2.a);
+    return ((AllPurchasesLambda) create((ResumeHandle) p2, scope)).invokeSuspend(Unit.INSTANCE);
   }
 }

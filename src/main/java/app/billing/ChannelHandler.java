@@ -48,6 +48,8 @@ import javax.crypto.NoSuchPaddingException;
 import keys.KeyProvider;
 import keys.KeySupplier;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import layout.BoundsCallback;
 import layout.ItemLayoutParams;
 import layout.LayoutHost;
@@ -214,7 +216,7 @@ public final class ChannelHandler implements Logger, MethodHandler, BoundsCallba
      * purchase.
      */
     public synchronized PendingPurchase consumePendingPurchase(List purchasedProductIDs, Long timestamp) {
-        O5.g.e(purchasedProductIDs, "purchasedProductIDs");
+        Intrinsics.checkNotNullParameter(purchasedProductIDs, "purchasedProductIDs");
         PendingPurchase pendingPurchase = (PendingPurchase) this.delegate;
         if (pendingPurchase != null) {
             boolean startedBefore = false;
@@ -287,7 +289,7 @@ public final class ChannelHandler implements Logger, MethodHandler, BoundsCallba
     public void log(LogLevel level, String message) {
         Pair2[] pairArray = new Pair2[2];
         String levelName = level.name().toUpperCase(Locale.ROOT);
-        O5.g.d(levelName, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(levelName, "toUpperCase(...)");
         pairArray[0] = new Pair2("logLevel", levelName);
         pairArray[1] = new Pair2("message", message);
         Map map = MapUtils.mapOf(pairArray);
@@ -299,8 +301,8 @@ public final class ChannelHandler implements Logger, MethodHandler, BoundsCallba
      */
     @Override
     public void warn(String tag, String msg) {
-        O5.g.e(tag, "tag");
-        O5.g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.log(LogLevel.WARN, msg);
     }
 
@@ -311,7 +313,7 @@ public final class ChannelHandler implements Logger, MethodHandler, BoundsCallba
     @Override
     public void error(String msg, Throwable t) {
         String str;
-        O5.g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (t != null) {
             String str2 = msg + ". Throwable: " + t;
             if (str2 != null) str = str2;
@@ -338,15 +340,15 @@ public final class ChannelHandler implements Logger, MethodHandler, BoundsCallba
 
     @Override
     public void info(String tag, String msg) {
-        O5.g.e(tag, "tag");
-        O5.g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.log(LogLevel.INFO, msg);
     }
 
     @Override
     public void verbose(String tag, String msg) {
-        O5.g.e(tag, "tag");
-        O5.g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.log(LogLevel.VERBOSE, msg);
     }
 
@@ -361,8 +363,8 @@ public final class ChannelHandler implements Logger, MethodHandler, BoundsCallba
 
     @Override
     public void debug(String tag, String msg) {
-        O5.g.e(tag, "tag");
-        O5.g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.log(LogLevel.DEBUG, msg);
     }
 

@@ -15,6 +15,8 @@ import helpers.ContextMerge;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tasks.TaskContext;
 
 import workers.WorkerPool;
@@ -36,10 +38,10 @@ public abstract class DateExtensionsKt {
    * Text layout comes entirely from DateFormats.
    */
   public static final String formatDate(Date date0) {
-    O5.g.e(date0, "<this>");
+    Intrinsics.checkNotNullParameter(date0, "<this>");
     String date1 = DateFormats.format(date0);
 
-    O5.g.d(date1, "format(this)");
+    Intrinsics.checkNotNullExpressionValue(date1, "format(this)");
     return date1;
   }
 
@@ -47,7 +49,7 @@ public abstract class DateExtensionsKt {
    * Milliseconds since the epoch, as given by Date.getTime.
    */
   public static final long toMillis(Date date0) {
-    O5.g.e(date0, "<this>");
+    Intrinsics.checkNotNullParameter(date0, "<this>");
     return date0.getTime();
   }
 }

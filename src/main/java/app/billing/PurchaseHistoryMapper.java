@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
+
 import steps.StepLambda;
 
 import store.HistoryRecord;
@@ -53,6 +55,6 @@ public final class PurchaseHistoryMapper extends StepLambda implements BinaryFun
   @Override
   public final Object invoke(Object p1, Object p2) {
     TaskScope scope = (TaskScope) p1;
-    return ((PurchaseHistoryMapper) create((ResumeHandle) p2, scope)).invokeSuspend(B5.y_2.a);
+    return ((PurchaseHistoryMapper) create((ResumeHandle) p2, scope)).invokeSuspend(Unit.INSTANCE);
   }
 }

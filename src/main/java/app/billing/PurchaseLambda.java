@@ -8,6 +8,8 @@ import base.Results;
 
 import functions.BinaryFunction;
 
+import kotlin.Unit;
+
 import mappers.PurchaseMaps;
 
 import steps.StepLambda;
@@ -41,6 +43,6 @@ public final class PurchaseLambda extends StepLambda implements BinaryFunction {
   @Override
   public final Object invoke(Object p1, Object p2) {
     TaskScope scope = (TaskScope) p1;
-    return ((PurchaseLambda) create((ResumeHandle) p2, scope)).invokeSuspend(B5.y_2.a);
+    return ((PurchaseLambda) create((ResumeHandle) p2, scope)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -2,11 +2,6 @@ package app.purchases4;
 
 import A3.h_2;
 
-import B5.y_2;
-
-import C5.m_2;
-import C5.t_2;
-
 import D3.A_2;
 import D3.n_2;
 import D3.t2;
@@ -32,10 +27,6 @@ import X1.f_2;
 
 import X3.Z_2;
 import X3.a0_2;
-
-import X5.j_2;
-import X5.p0_2;
-import X5.z_2;
 
 import android.app.Application;
 import android.content.Context;
@@ -97,6 +88,32 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.zip.Inflater;
 
+import javax.inject.Provider;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,8 +142,8 @@ public class PurchasesManager implements l_2, r2.b_2 {
      */
     public void prefetchFonts(Collection fonts) {
         try {
-            O5.g.e(fonts, "fonts");
-            ArrayList fontSources = new ArrayList<>(m_2.F0(fonts, 10));
+            Intrinsics.checkNotNullParameter(fonts, "fonts");
+            ArrayList fontSources = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fonts, 10));
             Iterator fontIterator = fonts.iterator();
             while (fontIterator.hasNext()) {
                 fontSources.add(((v2_2) fontIterator.next()).a);
@@ -158,7 +175,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
                     if (context.getResources().getIdentifier(fontName, "font", context.getPackageName()) != 0) {
                         continue;
                     }
-                    O5.g.e(fontName, "<this>");
+                    Intrinsics.checkNotNullParameter(fontName, "<this>");
                     // Assets are matched by exact file name, so "Roboto" is looked up as
                     // "Roboto.ttf".
                     if (!fontName.endsWith(".ttf")) {
@@ -172,7 +189,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
                         String candidate = null;
                         if (files != null) {
                             for (String file : files) {
-                                if (O5.g.a(file, fontName)) {
+                                if (Intrinsics.areEqual(file, fontName)) {
                                     candidate = directory + "/" + file;
                                     break;
                                 }
@@ -204,7 +221,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
             fonts:
             for (t2 fontaccess : (ArrayList<t2>) downloadableFonts) {
                 N3.E c = (N3.E) listener;
-                O5.g.e(fontaccess, "fontInfo");
+                Intrinsics.checkNotNullParameter(fontaccess, "fontInfo");
                 E4.p_2 fontSource = c5.e.Z(fontaccess);
                 if (fontSource instanceof E4.o_2) {
                     x4.a_2 variant = (x4.a_2) ((E4.o_2) fontSource).a;
@@ -241,12 +258,12 @@ public class PurchasesManager implements l_2, r2.b_2 {
                             if (((LinkedHashMap) c.j).get(((r4.c) cached).a) == cached) {
                                 ((LinkedHashMap) c.j).remove(((r4.c) cached).a);
                                 Iterable entries = ((LinkedHashMap) c.i).entrySet();
-                                O5.g.e(entries, "<this>");
+                                Intrinsics.checkNotNullParameter(entries, "<this>");
                                 Iterator iterator = entries.iterator();
                                 while (iterator.hasNext()) {
                                     Map.Entry it = (Map.Entry) iterator.next();
-                                    O5.g.e(it, "it");
-                                    if (O5.g.a(it.getValue(), ((r4.c) cached).a)) {
+                                    Intrinsics.checkNotNullParameter(it, "it");
+                                    if (Intrinsics.areEqual(it.getValue(), ((r4.c) cached).a)) {
                                         iterator.remove();
                                     }
                                 }
@@ -257,12 +274,12 @@ public class PurchasesManager implements l_2, r2.b_2 {
                     // evicted.
                     String url = variant.a;
                     r4.e action = new r4.e(c, url, variant.b, variant, null);
-                    X5.A_2.n((z_2) c.c, action);
+                    BuildersKt.launch(c.c, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                     continue;
                 }
                 // E4.o_2 and E4.n_2 are the only accepted results; n_2 only logs its message.
                 if (!(fontSource instanceof E4.n_2)) {
-                    throw new B5.g();
+                    throw new NoWhenBranchMatchedException();
                 }
                 Logger2.currentHandler.error((String) ((E4.n_2) fontSource).a, null);
             }
@@ -360,9 +377,9 @@ public class PurchasesManager implements l_2, r2.b_2 {
             Logger2.currentHandler.error("Cannot find Blockstore at runtime. Disabling automatic backups.", e);
         }
 
-        p0_2 purchasesJob = X5.A_2.b();
-        c6.e purchasesScope = X5.A_2.a(M2.a_2.z(purchasesJob, e6.k_2.c.q(1)));
-        c6.e writerScope = X5.A_2.a(M2.a_2.z(X5.A_2.b(), c6.o_2.a));
+        CompletableJob purchasesJob = SupervisorKt.SupervisorJob(null);
+        CoroutineScope purchasesScope = CoroutineScopeKt.CoroutineScope(purchasesJob.plus(Dispatchers.getIO().limitedParallelism(1, null)));
+        CoroutineScope writerScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
 
         this.source = identityManager;
         this.listener = blockStore;
@@ -378,7 +395,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
                      N3.E backendHelper
     ) {
         this.kind = 5;
-        O5.g.e(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
 
         this.source = dispatcher;
 
@@ -387,7 +404,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
 
         // Example: key "abc" yields the header Authorization: Bearer abc.
         String basicAuthHeaderValue = "Bearer ".concat(apiKey);
-        this.extra = C5.y_2.t0(new B5.i_2("Authorization", basicAuthHeaderValue));
+        this.extra = MapsKt.mapOf(new kotlin.Pair("Authorization", basicAuthHeaderValue));
     }
 
     public PurchasesManager(Context context, N3.E fontLoader) {
@@ -395,8 +412,8 @@ public class PurchasesManager implements l_2, r2.b_2 {
         this.source = context;
         this.listener = fontLoader;
         // prefetchFonts searches these asset directories in this order.
-        this.scope = C5.l_2.D0(new String[]{"fonts", "public/assets"});
-        this.extra = C5.z_2.g0(new String[]{"sans-serif", "serif", "monospace"});
+        this.scope = ArraysKt.asList(new String[]{"fonts", "public/assets"});
+        this.extra = SetsKt.setOf(new String[]{"sans-serif", "serif", "monospace"});
     }
 
     public PurchasesManager(AudioTrack audioTrack, a2.f_2 callback) {
@@ -685,14 +702,14 @@ public class PurchasesManager implements l_2, r2.b_2 {
     public static final Object retrieveBlockStoreData(PurchasesManager manager, i_2 continuation) {
         P2.a_2 blockStore = (P2.a_2) manager.listener;
         Object result;
-        // Without a block store this returns t_2.a immediately, without suspending.
+        // Without a block store this returns an empty map immediately, without suspending.
         if (blockStore == null) {
-            result = t_2.a;
+            result = MapsKt.emptyMap();
         } else {
             ArrayList keys = new ArrayList<>();
             D2.b_2 request = new D2.b_2(keys, true);
-            j_2 cancellable = new j_2(1, a.a_2.w(continuation));
-            cancellable.r();
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+            cancellable.initCancellability();
             G2.g taskBuilder = new G2.g();
             taskBuilder.a = new E2.d_2[]{P2.b_2.d};
             taskBuilder.d = new v_2(blockStore, request);
@@ -711,14 +728,14 @@ public class PurchasesManager implements l_2, r2.b_2 {
             D3.o_2 onFailure = new D3.o_2(cancellable);
             listenerQueue.add(new TaskDispatcher(executor, onFailure));
             task.flushIfComplete();
-            result = cancellable.q();
+            result = cancellable.getResult();
         }
         return result;
     }
 
     public static final Object storeUserIdInBlockStore(PurchasesManager manager, Map data, String userId,
             M3.d_2 continuation) {
-        Object result = y_2.a;
+        Object result = Unit.INSTANCE;
         F2.f_2 blockStore = (P2.a_2) manager.listener;
         if (blockStore != null) {
             LogLevel level;
@@ -743,12 +760,12 @@ public class PurchasesManager implements l_2, r2.b_2 {
                         debugLogger.debug(Dispatcher.appendLevelTag(debugLevel, new StringBuilder("[Purchases] - ")),
                                 "Block store: Storing UserID: " + userId + " in Block store.");
                     }
-                    byte[] bytes = userId.getBytes(V5.a_2.a);
-                    O5.g.d(bytes, "getBytes(...)");
+                    byte[] bytes = userId.getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     q_2.b("com.revenuecat.purchases.app_user_id", "key cannot be null or empty");
                     D2.e storeRequest = new D2.e(bytes, true, "com.revenuecat.purchases.app_user_id");
-                    j_2 cancellable = new j_2(1, a.a_2.w(continuation));
-                    cancellable.r();
+                    CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+                    cancellable.initCancellability();
                     G2.g taskBuilder = new G2.g();
                     taskBuilder.a = new E2.d_2[]{P2.b_2.a, P2.b_2.b};
                     C.f_2 storeCall = new C.f_2();
@@ -767,9 +784,9 @@ public class PurchasesManager implements l_2, r2.b_2 {
                     a2.f_2 onFailure = new a2.f_2(11, cancellable);
                     listenerQueue.add(new TaskDispatcher(executor, onFailure));
                     task.flushIfComplete();
-                    Object outcome = cancellable.q();
-                    // Returns the suspension marker when suspended, otherwise y_2.a.
-                    if (outcome == G5.a_2.COROUTINE_SUSPENDED) {
+                    Object outcome = cancellable.getResult();
+                    // Returns the suspension marker when suspended, otherwise Unit.INSTANCE.
+                    if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         result = outcome;
                     }
                     return result;
@@ -787,13 +804,14 @@ public class PurchasesManager implements l_2, r2.b_2 {
         return result;
     }
 
-    public static final void dispatchCallback(PurchasesManager manager, N5.a_2 callback) {
-        X5.A_2.n((z_2) manager.extra, new M3.b_2(callback, null));
+    public static final void dispatchCallback(PurchasesManager manager, Function0 callback) {
+        BuildersKt.launch((CoroutineScope) manager.extra, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new M3.b_2(callback, null));
     }
 
     public static void enqueue(s_2 operation, N3.t_2 dispatcher, N3.q_2 delay) {
-        O5.g.e(dispatcher, "dispatcher");
-        O5.g.e(delay, "delay");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(delay, "delay");
         boolean shutdown;
         // The shutdown check holds the executor's monitor. A closed dispatcher drops the operation
         // after logging it.
@@ -821,9 +839,9 @@ public class PurchasesManager implements l_2, r2.b_2 {
             int packageCount = packages.length();
             for (int j = 0; j < packageCount; j++) {
                 String productId = packages.getJSONObject(j).optString("platform_product_identifier");
-                O5.g.d(productId, "it");
+                Intrinsics.checkNotNullExpressionValue(productId, "it");
                 // IDs for which E0 returns true are skipped.
-                if (V5.g.E0(productId)) {
+                if (StringsKt.isBlank(productId)) {
                     productId = null;
                 }
                 if (productId != null) {
@@ -846,7 +864,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
     }
 
     public void backUpUserId(D3.v_2 customerInfo) {
-        O5.g.e(customerInfo, "customerInfo");
+        Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
         // Does nothing without a block store.
         if (listener == null) {
             return;
@@ -856,7 +874,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
         // runs on scope, not on the caller's thread.
         if (IdentityManager.anonymousIds.matches(userId) && !((Set) customerInfo.n.getValue()).isEmpty()) {
             M3.d_2 storeTask = new M3.d_2(this, userId, null);
-            X5.A_2.n((z_2) scope, storeTask);
+            BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, storeTask);
         }
     }
 
@@ -1295,7 +1313,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
         }
     }
 
-    public void restoreUserIdIfNeeded(N5.a_2 callback) {
+    public void restoreUserIdIfNeeded(Function0 callback) {
         String userId = ((IdentityManager) source).getAppUserId();
         // When the ID fails the check, the callback still runs, launched on extra.
         if (!IdentityManager.anonymousIds.matches(userId)) {
@@ -1303,7 +1321,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
             return;
         }
         M3.a_2 restoreTask = new M3.a_2(this, userId, callback, null);
-        X5.A_2.n((z_2) scope, restoreTask);
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, restoreTask);
     }
 
     /**
@@ -1315,9 +1333,9 @@ public class PurchasesManager implements l_2, r2.b_2 {
         M2.b_2 fileHelper = (M2.b_2) source;
         String filePath = (String) listener;
         StringBuilder builder = new StringBuilder();
-        N5.l_2 serializer = (N5.l_2) scope;
+        Function1 serializer = (Function1) scope;
         String line;
-        if (serializer == null || (line = (String) serializer.c(event)) == null) {
+        if (serializer == null || (line = (String) serializer.invoke(event)) == null) {
             line = event.toString();
         }
         fileHelper.a(filePath, builder.append(line).append('\n').toString());
@@ -1326,10 +1344,10 @@ public class PurchasesManager implements l_2, r2.b_2 {
     @Override
     public Object get() {
         // Every call builds a new v2.l_2 from the four providers' current values.
-        Executor executor = (Executor) ((A5.a_2) source).get();
-        w2.d_2 eventStore = (w2.d_2) ((A5.a_2) listener).get();
+        Executor executor = (Executor) ((Provider) source).get();
+        w2.d_2 eventStore = (w2.d_2) ((Provider) listener).get();
         v2.d_2 scheduler = (v2.d_2) ((n1.v_2) scope).get();
-        x2.c guard = (x2.c) ((A5.a_2) extra).get();
+        x2.c guard = (x2.c) ((Provider) extra).get();
         return new v2.l_2(executor, eventStore, scheduler, guard);
     }
 
@@ -1464,13 +1482,13 @@ public class PurchasesManager implements l_2, r2.b_2 {
         U3.s_2 endpoint = new U3.s_2(path);
         String endpointPath = endpoint.b(false);
         // The cache key holds both the endpoint path and the backgrounded flag.
-        N3.l_2 cacheKey = new N3.l_2(a5.b_2.h0(endpointPath), isAppBackgrounded);
+        N3.l_2 cacheKey = new N3.l_2(CollectionsKt.listOf(endpointPath), isAppBackgrounded);
         N3.d_2 call = new N3.d_2(backend, endpoint, cacheKey, 3);
         // The request is dispatched under the backend's lock, with a delay that depends on whether
         // the app is backgrounded.
         synchronized (backend) {
             N3.q_2 delay = p_2.a(isAppBackgrounded);
-            backend.a(backend.p, call, backend.b, cacheKey, new B5.i_2(onSuccess, onError), delay);
+            backend.a(backend.p, call, backend.b, cacheKey, new kotlin.Pair(onSuccess, onError), delay);
         }
     }
 
@@ -1490,13 +1508,13 @@ public class PurchasesManager implements l_2, r2.b_2 {
         }
     }
 
-    public void enqueueRequest(w_2 endpoint, Map body, N3.q_2 delay, N5.l_2 onSuccess, N5.q_2 onError) {
-        O5.g.e(delay, "delay");
+    public void enqueueRequest(w_2 endpoint, Map body, N3.q_2 delay, Function1 onSuccess, Function1 onError) {
+        Intrinsics.checkNotNullParameter(delay, "delay");
         enqueue(new N3.h_2(this, endpoint, body, onSuccess, onError), (N3.t_2) source, delay);
     }
 
-    public synchronized void readEvents(N5.l_2 callback) {
-        if ((N5.l_2) extra != null) {
+    public synchronized void readEvents(Function1 callback) {
+        if (extra != null) {
             File file = ((M2.b_2) source).b((String) listener);
             if (file.exists() && file.length() != 0L) {
                 M2.b_2 fileHelper = (M2.b_2) source;
@@ -1505,8 +1523,8 @@ public class PurchasesManager implements l_2, r2.b_2 {
                 return;
             }
         }
-        // Without extra, or with a missing or empty file, the callback gets U5.d_2.a immediately.
-        callback.c(U5.d_2.a);
+        // Without extra, or with a missing or empty file, the callback gets an empty sequence immediately.
+        callback.invoke(SequencesKt.emptySequence());
     }
 
     public void send(Object message, o5.c callback) {

@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import org.junit.Rule;
 import org.junit.Test;
@@ -112,8 +114,8 @@ public class PurchasesManagerAndroidTest {
         for (int i = 0; i < 16; i++) {
             full.put("key" + i, "");
         }
-        assertSame(B5.y_2.a, PurchasesManager.storeUserIdInBlockStore(first, full, "other", null));
-        assertSame(B5.y_2.a, PurchasesManager.storeUserIdInBlockStore(first, Map.of(KEY, "x"), "other", null));
+        assertSame(Unit.INSTANCE, PurchasesManager.storeUserIdInBlockStore(first, full, "other", null));
+        assertSame(Unit.INSTANCE, PurchasesManager.storeUserIdInBlockStore(first, Map.of(KEY, "x"), "other", null));
         IdentityManager identity = new IdentityManager(IdentityManager.generateAnonymousId(), null, null, null, null);
         List<String> calls = new ArrayList<>();
         new PurchasesManager(app, identity).restoreUserIdIfNeeded(() -> calls.add(identity.getAppUserId()));
@@ -165,7 +167,7 @@ public class PurchasesManagerAndroidTest {
     public void fontsAreDownloadedUnlessSystemOrBadAndStaleCacheIsEvicted() throws Exception {
         File brand = folder.newFile("brand");
         Files.writeString(brand.toPath(), "font");
-        N3.E cache = new N3.E(folder.newFolder(), new c6.e(Dispatchers.getUnconfined()));
+        N3.E cache = new N3.E(folder.newFolder(), CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
         String url = brand.toURI().toString();
         x4.a_2 variant = (x4.a_2) ((E4.o_2) c5.e.Z(new D3.t2("Brand", url))).a;
         cache.i.put(variant, "stale");

@@ -16,6 +16,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
+import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import org.json.JSONObject;
@@ -76,9 +78,9 @@ public class PurchasesManagerTest {
     @Test
     public void eventsAreAppendedRemovedAndReadBack() {
         PurchasesManager store = new PurchasesManager(new M2.b_2(folder.getRoot()), "events",
-                (N5.l_2) event -> "<" + event + ">", (N5.l_2) line -> line.equals("<b>") ? null : line, 0);
+                (Function1) event -> "<" + event + ">", (Function1) line -> line.equals("<b>") ? null : line, 0);
         List<Object> read = new ArrayList<>();
-        N5.l_2 reader = events -> read.add(SequencesKt.toList((Sequence) events));
+        Function1 reader = events -> read.add(SequencesKt.toList((Sequence) events));
         store.readEvents(reader);
         for (String event : List.of("a", "b", "c")) {
             store.appendEvent(new E4.h_2(event));
@@ -91,8 +93,8 @@ public class PurchasesManagerTest {
     @Test
     public void factoryBuildsANewInitializerFromItsProviders() {
         Executor executor = Runnable::run;
-        PurchasesManager factory = new PurchasesManager((A5.a_2) () -> executor, (A5.a_2) () -> null,
-                (n1.v_2) () -> null, (A5.a_2) () -> null, 0);
+        PurchasesManager factory = new PurchasesManager((Provider) () -> executor, (Provider) () -> null,
+                (n1.v_2) () -> null, (Provider) () -> null, 0);
         v2.l_2 initializer = (v2.l_2) factory.get();
         assertSame(executor, initializer.a);
         assertNotSame(initializer, factory.get());
