@@ -37,8 +37,4 @@ public enum LogIntent {
     public final List<String> a() {
         return this.prefixes;
     }
-
-    public final List<String> skus() {
-        return this.prefixes;
-    }
 }
