@@ -365,7 +365,7 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
      * null.
      */
     public static RetryDecision retryDecision(RetryContext retryContext, LoadInfo loadInfo) {
-        IOException exception = (IOException) loadInfo.exception;
+        IOException exception = loadInfo.exception;
         if (exception instanceof HttpStatusException) {
             int responseCode = ((HttpStatusException) exception).responseCode;
             if (responseCode == 403 || responseCode == 404 || responseCode == 410 || responseCode == 416 || responseCode == 500 || responseCode == 503) {
@@ -575,7 +575,7 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
      * errorCount 1 gives 0, 3 gives 2000, and 8 gives 5000.
      */
     public static long retryDelayMs(LoadInfo loadInfo) {
-        Throwable throwable = (IOException) loadInfo.exception;
+        Throwable throwable = loadInfo.exception;
         while (throwable != null) {
             if ((throwable instanceof ParseException) || (throwable instanceof FileNotFoundException) || (throwable instanceof UnrecoverableException) || (throwable instanceof LoaderException) || ((throwable instanceof CodedIoException) && ((CodedIoException) throwable).reason == 2008)) {
                 return -9223372036854775807L;
