@@ -554,10 +554,10 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
         return null;
     }
 
-    public static Path buildLinePath(float f, float f2, float f3, float f4) {
+    public static Path buildLinePath(float startX, float startY, float endX, float endY) {
         Path path = new Path();
-        path.moveTo(f, f2);
-        path.lineTo(f3, f4);
+        path.moveTo(startX, startY);
+        path.lineTo(endX, endY);
         return path;
     }
 
@@ -596,11 +596,11 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
         if (date == null) {
             return new CacheStatus(true, true);
         }
-        boolean z = new Date().getTime() - requestDate.getTime() <= Durations.toMillis(maxAge);
+        boolean withinMaxAge = new Date().getTime() - requestDate.getTime() <= Durations.toMillis(maxAge);
         // Once past maxAge, date is compared against the current time instead of the request time.
-        if (!z) {
+        if (!withinMaxAge) {
             requestDate = new Date();
         }
-        return new CacheStatus(date.after(requestDate), z);
+        return new CacheStatus(date.after(requestDate), withinMaxAge);
     }
 }
