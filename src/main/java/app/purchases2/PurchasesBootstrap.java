@@ -190,95 +190,94 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
             advertisingId = Settings.Secure.getInt(contentResolver, "limit_ad_tracking") == 0 ? Settings.Secure.getString(contentResolver, "advertising_id") : null;
         } catch (Settings.SettingNotFoundException e) {
             advertisingId = null;
-            LogIntent state = LogIntent.AMAZON_ERROR;
-            LogMessage logIntent = new LogMessage(state, 15, e);
-            // Maps the state to a log level through the StateMap ordinal table. Cases 2, 6, 12 and
+            LogIntent intent = LogIntent.AMAZON_ERROR;
+            LogMessage message = new LogMessage(intent, 15, e);
+            // Maps the intent to a log level through the StateMap ordinal table. Cases 2, 6, 12 and
             // 14 log as errors with no level check. The rest are written only when the configured
             // level permits.
-            int i = LogIntentMappings.$SwitchMap$core$CacheState[state.ordinal()];
-            switch (i) {
+            switch (LogIntentMappings.$SwitchMap$core$CacheState[intent.ordinal()]) {
                 case 1:
                     LogLevel logLevel = LogLevel.DEBUG;
                     LogHandler logHandler = Logger2.handler;
                     // Written only when the configured level is at or below DEBUG.
                     if (LogConfig.level.compareTo(logLevel) <= 0) {
-                        logHandler.debug(Dispatcher.appendLevel(logLevel, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler.debug(Dispatcher.appendLevel(logLevel, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 2:
-                    Logger2.handler.error((String) logIntent.text(), null);
+                    Logger2.handler.error((String) message.text(), null);
                     break;
                 case 3:
                     LogLevel logLevel2 = LogLevel.WARN;
                     LogHandler logHandler2 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel2) <= 0) {
-                        logHandler2.warn(Dispatcher.appendLevel(logLevel2, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler2.warn(Dispatcher.appendLevel(logLevel2, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 4:
                     LogLevel logLevel3 = LogLevel.INFO;
                     LogHandler logHandler3 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel3) <= 0) {
-                        logHandler3.info(Dispatcher.appendLevel(logLevel3, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler3.info(Dispatcher.appendLevel(logLevel3, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 5:
                     LogLevel logLevel4 = LogLevel.DEBUG;
                     LogHandler logHandler4 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel4) <= 0) {
-                        logHandler4.debug(Dispatcher.appendLevel(logLevel4, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler4.debug(Dispatcher.appendLevel(logLevel4, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 6:
-                    Logger2.handler.error((String) logIntent.text(), null);
+                    Logger2.handler.error((String) message.text(), null);
                     break;
                 case 7:
                     LogLevel logLevel5 = LogLevel.INFO;
                     LogHandler logHandler5 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel5) <= 0) {
-                        logHandler5.info(Dispatcher.appendLevel(logLevel5, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler5.info(Dispatcher.appendLevel(logLevel5, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 8:
                     LogLevel logLevel6 = LogLevel.DEBUG;
                     LogHandler logHandler6 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel6) <= 0) {
-                        logHandler6.debug(Dispatcher.appendLevel(logLevel6, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler6.debug(Dispatcher.appendLevel(logLevel6, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 9:
                     LogLevel logLevel7 = LogLevel.DEBUG;
                     LogHandler logHandler7 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel7) <= 0) {
-                        logHandler7.debug(Dispatcher.appendLevel(logLevel7, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler7.debug(Dispatcher.appendLevel(logLevel7, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 10:
                     LogLevel logLevel8 = LogLevel.WARN;
                     LogHandler logHandler8 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel8) <= 0) {
-                        logHandler8.warn(Dispatcher.appendLevel(logLevel8, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler8.warn(Dispatcher.appendLevel(logLevel8, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 11:
                     LogLevel logLevel9 = LogLevel.WARN;
                     LogHandler logHandler9 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel9) <= 0) {
-                        logHandler9.warn(Dispatcher.appendLevel(logLevel9, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler9.warn(Dispatcher.appendLevel(logLevel9, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 12:
-                    Logger2.handler.error((String) logIntent.text(), null);
+                    Logger2.handler.error((String) message.text(), null);
                     break;
                 case 13:
                     LogLevel logLevel10 = LogLevel.WARN;
                     LogHandler logHandler10 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel10) <= 0) {
-                        logHandler10.warn(Dispatcher.appendLevel(logLevel10, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler10.warn(Dispatcher.appendLevel(logLevel10, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 14:
-                    Logger2.handler.error((String) logIntent.text(), null);
+                    Logger2.handler.error((String) message.text(), null);
                     break;
             }
         }
