@@ -192,7 +192,7 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
             advertisingId = null;
             LogIntent intent = LogIntent.AMAZON_ERROR;
             LogMessage message = new LogMessage(intent, 15, e);
-            // Maps the intent to a log level through the StateMap ordinal table. Cases 2, 6, 12 and
+            // Maps the intent to a log level through the LogIntentMappings ordinal table. Cases 2, 6, 12 and
             // 14 log as errors with no level check. The rest are written only when the configured
             // level permits.
             switch (LogIntentMappings.$SwitchMap$core$CacheState[intent.ordinal()]) {
