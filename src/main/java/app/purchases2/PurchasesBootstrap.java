@@ -391,12 +391,11 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
      * sdkVersion is a fixed string.
      */
     public PurchasesBootstrap(PurchasesConfig config, PurchasesState state) {
-        String str = config.appVersion;
-        Pair2 pair2 = new Pair2("appVersion", new StringValue(str));
+        Pair2 pair2 = new Pair2("appVersion", new StringValue(config.appVersion));
         Store store = config.store;
         Intrinsics.checkParameter(store, "<this>");
-        String lowerCase = "AMAZON".equals(store.name()) ? "amazon" : "android";
-        MapUtils.toMap(new Pair2[]{pair2, new Pair2("platform", new StringValue(lowerCase)), new Pair2("platformVersion", new LongValue(Build.VERSION.SDK_INT)), new Pair2("sdkVersion", new StringValue("10.20.0"))});
+        String platform = "AMAZON".equals(store.name()) ? "amazon" : "android";
+        MapUtils.toMap(new Pair2[]{pair2, new Pair2("platform", new StringValue(platform)), new Pair2("platformVersion", new LongValue(Build.VERSION.SDK_INT)), new Pair2("sdkVersion", new StringValue("10.20.0"))});
     }
 
     public PurchasesBootstrap(Application application) {
