@@ -324,13 +324,13 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
      * writes nothing and returns 0. The stream is not closed here.
      */
     public static long writeUtf8WithCrc(FileOutputStream fileOutputStream, String payload) throws IOException {
-        int bufferSize0;
+        int chunkLength;
         int bufferSize = 65536;
         CharBuffer charBuffer;
         ByteBuffer byteBuffer;
         CoderResult encoderResult;
         int remaining;
-        int charsInBuffer0;
+        int carriedChars;
 
         CharsetEncoder encoder = Charsets.UTF_8.newEncoder()
                 .onMalformedInput(CodingErrorAction.REPORT)
@@ -345,17 +345,17 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
         // char. The loop below still drains the buffer on overflow.
         byteBuffer = ByteBuffer.allocate(bufferSize * 4);
 
-        charsInBuffer0 = 0;
+        carriedChars = 0;
         int payloadOffset = 0;
         while (true) {
             // The carried-over chars are subtracted, so the array never overflows. For 150000
             // chars with nothing carried, the chunks are 65536, 65536 and 18928.
-            bufferSize0 = Math.min(bufferSize - charsInBuffer0, payload.length() - payloadOffset);
-            int nextOffset = payloadOffset + bufferSize0;
-            payload.getChars(payloadOffset, nextOffset, chars, charsInBuffer0);
+            chunkLength = Math.min(bufferSize - carriedChars, payload.length() - payloadOffset);
+            int nextOffset = payloadOffset + chunkLength;
+            payload.getChars(payloadOffset, nextOffset, chars, carriedChars);
             boolean endOfPayload = nextOffset == payload.length();
             charBuffer.position(0);
-            charBuffer.limit(charsInBuffer0 + bufferSize0);
+            charBuffer.limit(carriedChars + chunkLength);
 
             do {
                 // endOfPayload is true only for the last chunk, so a surrogate split across chunks
@@ -373,7 +373,7 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
             if (remaining > 0) {
                 System.arraycopy(chars, charBuffer.position(), chars, 0, remaining);
             }
-            charsInBuffer0 = remaining;
+            carriedChars = remaining;
 
             // flush runs once, after the final chunk, to emit any bytes the encoder still holds.
             if (nextOffset >= payload.length()) {
