@@ -575,7 +575,7 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
     }
 
     @Override
-    public void onEventCode(int i) {
+    public void onEventCode(int eventCode) {
     }
 
     /**
@@ -681,9 +681,9 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
         }
     }
 
-    public void notifyIfChanged(int value0, boolean value1) {
-        if (value1) {
-            ((Counter) target).increment(value0);
+    public void notifyIfChanged(int amount, boolean changed) {
+        if (changed) {
+            ((Counter) target).increment(amount);
         } else {
             ((Counter) target).getClass();
         }
