@@ -804,38 +804,38 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
         // address is at or past the next one's first address.
         PriorityQueue<IpPrefix> queue = new PriorityQueue<IpPrefix>(((TreeSet<IpPrefix>) target));
         TreeSet<IpPrefix> output = new TreeSet<IpPrefix>();
-        IpPrefix secondPrefix = queue.poll();
-        if (secondPrefix != null) {
-            while (secondPrefix != null) {
+        IpPrefix currentPrefix = queue.poll();
+        if (currentPrefix != null) {
+            while (currentPrefix != null) {
                 IpPrefix nextPrefix1 = queue.poll();
-                if (nextPrefix1 != null && secondPrefix.lastAddress().compareTo(nextPrefix1.firstAddress()) != -1) {
+                if (nextPrefix1 != null && currentPrefix.lastAddress().compareTo(nextPrefix1.firstAddress()) != -1) {
                     // In this branch the next prefix lies inside the current one. With the same
                     // flag it is dropped. Otherwise the current prefix is halved, the first half
                     // is kept and the rest is requeued.
-                    if (!secondPrefix.firstAddress().equals(nextPrefix1.firstAddress()) || secondPrefix.prefixLength < nextPrefix1.prefixLength) {
-                        if (secondPrefix.included == nextPrefix1.included) {
+                    if (!currentPrefix.firstAddress().equals(nextPrefix1.firstAddress()) || currentPrefix.prefixLength < nextPrefix1.prefixLength) {
+                        if (currentPrefix.included == nextPrefix1.included) {
                             continue;
                         }
-                        split = secondPrefix.split();
+                        split = currentPrefix.split();
                         if (split[1].prefixLength == nextPrefix1.prefixLength) {
                             queue.add(nextPrefix1);
                         } else {
                             queue.add(split[1]);
                             queue.add(nextPrefix1);
                         }
-                        secondPrefix = split[0];
+                        currentPrefix = split[0];
                         continue;
                     }
                     // Here the next prefix contains the current one. With differing flags the next
                     // is halved and its halves requeued, skipping duplicates and a half ending
                     // where the current prefix ends. With the same flag the wider next prefix
                     // replaces the current one.
-                    if (secondPrefix.included != nextPrefix1.included) {
+                    if (currentPrefix.included != nextPrefix1.included) {
                         split = nextPrefix1.split();
                         if (!queue.contains(split[1])) {
                             queue.add(split[1]);
                         }
-                        if (!split[0].lastAddress().equals(secondPrefix.lastAddress()) && !queue.contains(split[0])) {
+                        if (!split[0].lastAddress().equals(currentPrefix.lastAddress()) && !queue.contains(split[0])) {
                             queue.add(split[0]);
                         }
                         continue;
@@ -843,9 +843,9 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
                 } else {
                     // A prefix reaches the output only once nothing overlaps it. Excluded prefixes
                     // are then filtered out below.
-                    output.add(secondPrefix);
+                    output.add(currentPrefix);
                 }
-                secondPrefix = nextPrefix1;
+                currentPrefix = nextPrefix1;
             }
         }
 
