@@ -726,7 +726,7 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
         ProxyBillingActivityV2 billingProxy;
         StringBuilder sb;
         int responseCode;
-        int responseCode2;
+        int resultCode;
         ResultReceiver resultReceiver;
         Bundle extrasValue;
         String logTag;
@@ -747,11 +747,11 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
         }
         // A result code other than -1 or a non-zero billing code is only logged. The activity
         // finishes in every case.
-        responseCode2 = offerResult.resultCode;
-        if (responseCode2 != -1 || responseCode != 0) {
+        resultCode = offerResult.resultCode;
+        if (resultCode != -1 || responseCode != 0) {
             logTag = "ProxyBillingActivityV2";
             sb = new StringBuilder("External offer dialog finished with resultCode: ");
-            sb.append(responseCode2);
+            sb.append(resultCode);
             sb.append(" and billing's responseCode: ");
             sb.append(responseCode);
             String str = sb.toString();
