@@ -95,6 +95,7 @@ import app.logging.Logger2;
 import util.ProcessingState;
 import util.QuadPath;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
@@ -745,10 +746,10 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
             }
             resultReceiver.send(responseCode, extrasValue);
         }
-        // A result code other than -1 or a non-zero billing code is only logged. The activity
+        // A result code other than RESULT_OK or a non-zero billing code is only logged. The activity
         // finishes in every case.
         resultCode = offerResult.resultCode;
-        if (resultCode != -1 || responseCode != 0) {
+        if (resultCode != Activity.RESULT_OK || responseCode != 0) {
             logTag = "ProxyBillingActivityV2";
             sb = new StringBuilder("External offer dialog finished with resultCode: ");
             sb.append(resultCode);
