@@ -35,11 +35,10 @@ public final class AvailabilityHandler extends BaseHandler {
         Context context = this.appContext;
         int status = availability.checkAvailability(context, minVersion);
         int versionCode = ServicesUtil.versionCode;
-        // Only statuses 1, 2, 3 and 9 produce a notification. 201326592 is FLAG_IMMUTABLE |
-        // FLAG_UPDATE_CURRENT.
+        // Only statuses 1, 2, 3 and 9 produce a notification.
         if (status == 1 || status == 2 || status == 3 || status == 9) {
             Intent intent = availability.resolutionIntent(status, context, "n");
-            availability.showNotification(context, status, intent == null ? null : PendingIntent.getActivity(context, 0, intent, 201326592));
+            availability.showNotification(context, status, intent == null ? null : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         }
     }
 }
