@@ -95,6 +95,7 @@ import app.logging.Logger2;
 import util.ProcessingState;
 import util.QuadPath;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
@@ -324,13 +325,13 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
      * writes nothing and returns 0. The stream is not closed here.
      */
     public static long writeUtf8WithCrc(FileOutputStream fileOutputStream, String payload) throws IOException {
-        int bufferSize0;
+        int chunkLength;
         int bufferSize = 65536;
         CharBuffer charBuffer;
         ByteBuffer byteBuffer;
         CoderResult encoderResult;
         int remaining;
-        int charsInBuffer0;
+        int carriedChars;
 
         CharsetEncoder encoder = Charsets.UTF_8.newEncoder()
                 .onMalformedInput(CodingErrorAction.REPORT)
@@ -345,17 +346,17 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
         // char. The loop below still drains the buffer on overflow.
         byteBuffer = ByteBuffer.allocate(bufferSize * 4);
 
-        charsInBuffer0 = 0;
+        carriedChars = 0;
         int payloadOffset = 0;
         while (true) {
             // The carried-over chars are subtracted, so the array never overflows. For 150000
             // chars with nothing carried, the chunks are 65536, 65536 and 18928.
-            bufferSize0 = Math.min(bufferSize - charsInBuffer0, payload.length() - payloadOffset);
-            int nextOffset = payloadOffset + bufferSize0;
-            payload.getChars(payloadOffset, nextOffset, chars, charsInBuffer0);
+            chunkLength = Math.min(bufferSize - carriedChars, payload.length() - payloadOffset);
+            int nextOffset = payloadOffset + chunkLength;
+            payload.getChars(payloadOffset, nextOffset, chars, carriedChars);
             boolean endOfPayload = nextOffset == payload.length();
             charBuffer.position(0);
-            charBuffer.limit(charsInBuffer0 + bufferSize0);
+            charBuffer.limit(carriedChars + chunkLength);
 
             do {
                 // endOfPayload is true only for the last chunk, so a surrogate split across chunks
@@ -373,7 +374,7 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
             if (remaining > 0) {
                 System.arraycopy(chars, charBuffer.position(), chars, 0, remaining);
             }
-            charsInBuffer0 = remaining;
+            carriedChars = remaining;
 
             // flush runs once, after the final chunk, to emit any bytes the encoder still holds.
             if (nextOffset >= payload.length()) {
@@ -575,7 +576,7 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
     }
 
     @Override
-    public void onEventCode(int i) {
+    public void onEventCode(int eventCode) {
     }
 
     /**
@@ -681,9 +682,9 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
         }
     }
 
-    public void notifyIfChanged(int value0, boolean value1) {
-        if (value1) {
-            ((Counter) target).increment(value0);
+    public void notifyIfChanged(int amount, boolean changed) {
+        if (changed) {
+            ((Counter) target).increment(amount);
         } else {
             ((Counter) target).getClass();
         }
@@ -726,7 +727,7 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
         ProxyBillingActivityV2 billingProxy;
         StringBuilder sb;
         int responseCode;
-        int responseCode2;
+        int resultCode;
         ResultReceiver resultReceiver;
         Bundle extrasValue;
         String logTag;
@@ -745,13 +746,13 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
             }
             resultReceiver.send(responseCode, extrasValue);
         }
-        // A result code other than -1 or a non-zero billing code is only logged. The activity
+        // A result code other than RESULT_OK or a non-zero billing code is only logged. The activity
         // finishes in every case.
-        responseCode2 = offerResult.resultCode;
-        if (responseCode2 != -1 || responseCode != 0) {
+        resultCode = offerResult.resultCode;
+        if (resultCode != Activity.RESULT_OK || responseCode != 0) {
             logTag = "ProxyBillingActivityV2";
             sb = new StringBuilder("External offer dialog finished with resultCode: ");
-            sb.append(responseCode2);
+            sb.append(resultCode);
             sb.append(" and billing's responseCode: ");
             sb.append(responseCode);
             String str = sb.toString();
@@ -804,38 +805,38 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
         // address is at or past the next one's first address.
         PriorityQueue<IpPrefix> queue = new PriorityQueue<IpPrefix>(((TreeSet<IpPrefix>) target));
         TreeSet<IpPrefix> output = new TreeSet<IpPrefix>();
-        IpPrefix secondPrefix = queue.poll();
-        if (secondPrefix != null) {
-            while (secondPrefix != null) {
+        IpPrefix currentPrefix = queue.poll();
+        if (currentPrefix != null) {
+            while (currentPrefix != null) {
                 IpPrefix nextPrefix1 = queue.poll();
-                if (nextPrefix1 != null && secondPrefix.lastAddress().compareTo(nextPrefix1.firstAddress()) != -1) {
+                if (nextPrefix1 != null && currentPrefix.lastAddress().compareTo(nextPrefix1.firstAddress()) != -1) {
                     // In this branch the next prefix lies inside the current one. With the same
                     // flag it is dropped. Otherwise the current prefix is halved, the first half
                     // is kept and the rest is requeued.
-                    if (!secondPrefix.firstAddress().equals(nextPrefix1.firstAddress()) || secondPrefix.prefixLength < nextPrefix1.prefixLength) {
-                        if (secondPrefix.included == nextPrefix1.included) {
+                    if (!currentPrefix.firstAddress().equals(nextPrefix1.firstAddress()) || currentPrefix.prefixLength < nextPrefix1.prefixLength) {
+                        if (currentPrefix.included == nextPrefix1.included) {
                             continue;
                         }
-                        split = secondPrefix.split();
+                        split = currentPrefix.split();
                         if (split[1].prefixLength == nextPrefix1.prefixLength) {
                             queue.add(nextPrefix1);
                         } else {
                             queue.add(split[1]);
                             queue.add(nextPrefix1);
                         }
-                        secondPrefix = split[0];
+                        currentPrefix = split[0];
                         continue;
                     }
                     // Here the next prefix contains the current one. With differing flags the next
                     // is halved and its halves requeued, skipping duplicates and a half ending
                     // where the current prefix ends. With the same flag the wider next prefix
                     // replaces the current one.
-                    if (secondPrefix.included != nextPrefix1.included) {
+                    if (currentPrefix.included != nextPrefix1.included) {
                         split = nextPrefix1.split();
                         if (!queue.contains(split[1])) {
                             queue.add(split[1]);
                         }
-                        if (!split[0].lastAddress().equals(secondPrefix.lastAddress()) && !queue.contains(split[0])) {
+                        if (!split[0].lastAddress().equals(currentPrefix.lastAddress()) && !queue.contains(split[0])) {
                             queue.add(split[0]);
                         }
                         continue;
@@ -843,9 +844,9 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
                 } else {
                     // A prefix reaches the output only once nothing overlaps it. Excluded prefixes
                     // are then filtered out below.
-                    output.add(secondPrefix);
+                    output.add(currentPrefix);
                 }
-                secondPrefix = nextPrefix1;
+                currentPrefix = nextPrefix1;
             }
         }
 

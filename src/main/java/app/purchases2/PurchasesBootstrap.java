@@ -190,95 +190,94 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
             advertisingId = Settings.Secure.getInt(contentResolver, "limit_ad_tracking") == 0 ? Settings.Secure.getString(contentResolver, "advertising_id") : null;
         } catch (Settings.SettingNotFoundException e) {
             advertisingId = null;
-            LogIntent state = LogIntent.AMAZON_ERROR;
-            LogMessage logIntent = new LogMessage(state, 15, e);
-            // Maps the state to a log level through the StateMap ordinal table. Cases 2, 6, 12 and
+            LogIntent intent = LogIntent.AMAZON_ERROR;
+            LogMessage message = new LogMessage(intent, 15, e);
+            // Maps the intent to a log level through the LogIntentMappings ordinal table. Cases 2, 6, 12 and
             // 14 log as errors with no level check. The rest are written only when the configured
             // level permits.
-            int i = LogIntentMappings.$SwitchMap$core$CacheState[state.ordinal()];
-            switch (i) {
+            switch (LogIntentMappings.$SwitchMap$core$CacheState[intent.ordinal()]) {
                 case 1:
                     LogLevel logLevel = LogLevel.DEBUG;
                     LogHandler logHandler = Logger2.handler;
                     // Written only when the configured level is at or below DEBUG.
                     if (LogConfig.level.compareTo(logLevel) <= 0) {
-                        logHandler.debug(Dispatcher.appendLevel(logLevel, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler.debug(Dispatcher.appendLevel(logLevel, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 2:
-                    Logger2.handler.error((String) logIntent.text(), null);
+                    Logger2.handler.error((String) message.text(), null);
                     break;
                 case 3:
                     LogLevel logLevel2 = LogLevel.WARN;
                     LogHandler logHandler2 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel2) <= 0) {
-                        logHandler2.warn(Dispatcher.appendLevel(logLevel2, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler2.warn(Dispatcher.appendLevel(logLevel2, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 4:
                     LogLevel logLevel3 = LogLevel.INFO;
                     LogHandler logHandler3 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel3) <= 0) {
-                        logHandler3.info(Dispatcher.appendLevel(logLevel3, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler3.info(Dispatcher.appendLevel(logLevel3, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 5:
                     LogLevel logLevel4 = LogLevel.DEBUG;
                     LogHandler logHandler4 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel4) <= 0) {
-                        logHandler4.debug(Dispatcher.appendLevel(logLevel4, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler4.debug(Dispatcher.appendLevel(logLevel4, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 6:
-                    Logger2.handler.error((String) logIntent.text(), null);
+                    Logger2.handler.error((String) message.text(), null);
                     break;
                 case 7:
                     LogLevel logLevel5 = LogLevel.INFO;
                     LogHandler logHandler5 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel5) <= 0) {
-                        logHandler5.info(Dispatcher.appendLevel(logLevel5, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler5.info(Dispatcher.appendLevel(logLevel5, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 8:
                     LogLevel logLevel6 = LogLevel.DEBUG;
                     LogHandler logHandler6 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel6) <= 0) {
-                        logHandler6.debug(Dispatcher.appendLevel(logLevel6, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler6.debug(Dispatcher.appendLevel(logLevel6, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 9:
                     LogLevel logLevel7 = LogLevel.DEBUG;
                     LogHandler logHandler7 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel7) <= 0) {
-                        logHandler7.debug(Dispatcher.appendLevel(logLevel7, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler7.debug(Dispatcher.appendLevel(logLevel7, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 10:
                     LogLevel logLevel8 = LogLevel.WARN;
                     LogHandler logHandler8 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel8) <= 0) {
-                        logHandler8.warn(Dispatcher.appendLevel(logLevel8, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler8.warn(Dispatcher.appendLevel(logLevel8, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 11:
                     LogLevel logLevel9 = LogLevel.WARN;
                     LogHandler logHandler9 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel9) <= 0) {
-                        logHandler9.warn(Dispatcher.appendLevel(logLevel9, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler9.warn(Dispatcher.appendLevel(logLevel9, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 12:
-                    Logger2.handler.error((String) logIntent.text(), null);
+                    Logger2.handler.error((String) message.text(), null);
                     break;
                 case 13:
                     LogLevel logLevel10 = LogLevel.WARN;
                     LogHandler logHandler10 = Logger2.handler;
                     if (LogConfig.level.compareTo(logLevel10) <= 0) {
-                        logHandler10.warn(Dispatcher.appendLevel(logLevel10, new StringBuilder("[Purchases] - ")), (String) logIntent.text());
+                        logHandler10.warn(Dispatcher.appendLevel(logLevel10, new StringBuilder("[Purchases] - ")), (String) message.text());
                     }
                     break;
                 case 14:
-                    Logger2.handler.error((String) logIntent.text(), null);
+                    Logger2.handler.error((String) message.text(), null);
                     break;
             }
         }
@@ -365,7 +364,7 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
      * null.
      */
     public static RetryDecision retryDecision(RetryContext retryContext, LoadInfo loadInfo) {
-        IOException exception = (IOException) loadInfo.exception;
+        IOException exception = loadInfo.exception;
         if (exception instanceof HttpStatusException) {
             int responseCode = ((HttpStatusException) exception).responseCode;
             if (responseCode == 403 || responseCode == 404 || responseCode == 410 || responseCode == 416 || responseCode == 500 || responseCode == 503) {
@@ -392,12 +391,11 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
      * sdkVersion is a fixed string.
      */
     public PurchasesBootstrap(PurchasesConfig config, PurchasesState state) {
-        String str = config.appVersion;
-        Pair2 pair2 = new Pair2("appVersion", new StringValue(str));
+        Pair2 pair2 = new Pair2("appVersion", new StringValue(config.appVersion));
         Store store = config.store;
         Intrinsics.checkParameter(store, "<this>");
-        String lowerCase = "AMAZON".equals(store.name()) ? "amazon" : "android";
-        MapUtils.toMap(new Pair2[]{pair2, new Pair2("platform", new StringValue(lowerCase)), new Pair2("platformVersion", new LongValue(Build.VERSION.SDK_INT)), new Pair2("sdkVersion", new StringValue("10.20.0"))});
+        String platform = "AMAZON".equals(store.name()) ? "amazon" : "android";
+        MapUtils.toMap(new Pair2[]{pair2, new Pair2("platform", new StringValue(platform)), new Pair2("platformVersion", new LongValue(Build.VERSION.SDK_INT)), new Pair2("sdkVersion", new StringValue("10.20.0"))});
     }
 
     public PurchasesBootstrap(Application application) {
@@ -554,10 +552,10 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
         return null;
     }
 
-    public static Path buildLinePath(float f, float f2, float f3, float f4) {
+    public static Path buildLinePath(float startX, float startY, float endX, float endY) {
         Path path = new Path();
-        path.moveTo(f, f2);
-        path.lineTo(f3, f4);
+        path.moveTo(startX, startY);
+        path.lineTo(endX, endY);
         return path;
     }
 
@@ -575,7 +573,7 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
      * errorCount 1 gives 0, 3 gives 2000, and 8 gives 5000.
      */
     public static long retryDelayMs(LoadInfo loadInfo) {
-        Throwable throwable = (IOException) loadInfo.exception;
+        Throwable throwable = loadInfo.exception;
         while (throwable != null) {
             if ((throwable instanceof ParseException) || (throwable instanceof FileNotFoundException) || (throwable instanceof UnrecoverableException) || (throwable instanceof LoaderException) || ((throwable instanceof CodedIoException) && ((CodedIoException) throwable).reason == 2008)) {
                 return -9223372036854775807L;
@@ -596,11 +594,11 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
         if (date == null) {
             return new CacheStatus(true, true);
         }
-        boolean z = new Date().getTime() - requestDate.getTime() <= Durations.toMillis(maxAge);
+        boolean withinMaxAge = new Date().getTime() - requestDate.getTime() <= Durations.toMillis(maxAge);
         // Once past maxAge, date is compared against the current time instead of the request time.
-        if (!z) {
+        if (!withinMaxAge) {
             requestDate = new Date();
         }
-        return new CacheStatus(date.after(requestDate), z);
+        return new CacheStatus(date.after(requestDate), withinMaxAge);
     }
 }
