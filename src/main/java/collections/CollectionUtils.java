@@ -16,10 +16,6 @@ public final class CollectionUtils {
                 (defaults & 4) != 0 ? "" : postfix, -1, "...", (defaults & 32) != 0 ? null : (Function1) transform);
     }
 
-    public static String O0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Object transform, int defaults) {
-        return joinToString(items, separator, prefix, postfix, transform, defaults);
-    }
-
     /** The size of a collection, or the default for other iterables. */
     public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
         return items instanceof Collection ? ((Collection) items).size() : defaultSize;

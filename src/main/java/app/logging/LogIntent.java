@@ -34,10 +34,6 @@ public enum LogIntent {
         return this.prefixes;
     }
 
-    public final List<String> a() {
-        return this.prefixes;
-    }
-
     public final List<String> skus() {
         return this.prefixes;
     }

@@ -15,10 +15,6 @@ public final class Dispatcher {
         return appendFormat(args, count, format, sb);
     }
 
-    public static String o(Object[] args, int count, String format, StringBuilder sb) {
-        return appendFormat(args, count, format, sb);
-    }
-
     /** sb's text followed by text and the closing char. */
     public static String n(StringBuilder sb, String text, char end) {
         sb.append(text);
