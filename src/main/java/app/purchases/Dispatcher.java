@@ -16,7 +16,7 @@ public final class Dispatcher {
     }
 
     /** sb's text followed by text and the closing char. */
-    public static String n(StringBuilder sb, String text, char end) {
+    public static String appendClosing(StringBuilder sb, String text, char end) {
         sb.append(text);
         sb.append(end);
         return sb.toString();

@@ -9,10 +9,10 @@ public final class TargetingContext implements Parcelable {
     public final int revision;
     public final String ruleId;
 
-    public TargetingContext(String str, int i) {
-        Intrinsics.e(str, "ruleId");
-        this.revision = i;
-        this.ruleId = str;
+    public TargetingContext(String ruleId, int revision) {
+        Intrinsics.checkNotNullParameter(ruleId, "ruleId");
+        this.revision = revision;
+        this.ruleId = ruleId;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class TargetingContext implements Parcelable {
         if (this.revision != targetingContext.revision) {
             return false;
         }
-        return Intrinsics.a(this.ruleId, targetingContext.ruleId);
+        return Intrinsics.areEqual(this.ruleId, targetingContext.ruleId);
     }
 
     @Override
@@ -47,12 +47,12 @@ public final class TargetingContext implements Parcelable {
         StringBuilder sb = new StringBuilder("TargetingContext(revision=");
         sb.append(this.revision);
         sb.append(", ruleId=");
-        return Dispatcher.n(sb, this.ruleId, ')');
+        return Dispatcher.appendClosing(sb, this.ruleId, ')');
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "out");
+    public final void writeToParcel(Parcel parcel, int flags) {
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Revision is written before ruleId, so CREATOR must read them back in the same order.
         parcel.writeInt(this.revision);
         parcel.writeString(this.ruleId);
