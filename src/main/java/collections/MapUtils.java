@@ -12,7 +12,7 @@ import java.util.NoSuchElementException;
 public final class MapUtils {
 
     /** A map of one pair. */
-    public static Map t0(Pair2 pair) {
+    public static Map mapOf(Pair2 pair) {
         return Collections.singletonMap(pair.first, pair.second);
     }
 

@@ -15,37 +15,36 @@ public class ProductIdentity implements Identifiable {
     public String value;
 
     /**
-     * i only decides how a null argument is checked. Case 6 checks nothing, so value may be null.
+     * kind only decides how a null argument is checked. Case 6 checks nothing, so value may be null.
      */
-    public ProductIdentity(String str, int i) {
-        switch (i) {
+    public ProductIdentity(String value, int kind) {
+        switch (kind) {
             case 1:
-                Intrinsics.e(str, "productId");
-                this.value = str;
+                Intrinsics.checkNotNullParameter(value, "productId");
+                this.value = value;
                 return;
             case 5:
-                Objects.requireNonNull(str);
-                this.value = str;
+                Objects.requireNonNull(value);
+                this.value = value;
                 return;
             case 6:
-                this.value = str;
+                this.value = value;
                 return;
             default:
-                Intrinsics.e(str, "redemptionToken");
-                this.value = str;
+                Intrinsics.checkNotNullParameter(value, "redemptionToken");
+                this.value = value;
                 return;
         }
     }
 
-    public static CharSequence toCharSequence(Object obj) {
-        Objects.requireNonNull(obj);
+    public static CharSequence toCharSequence(Object element) {
+        Objects.requireNonNull(element);
         // A null element throws. Elements that are not text are joined by their toString.
-        return (obj instanceof CharSequence) ? (CharSequence) obj : obj.toString();
+        return (element instanceof CharSequence) ? (CharSequence) element : element.toString();
     }
 
     public Map<String, String> toMap() {
-        String strValue = getValue();
-        return MapUtils.t0(new Pair2("product_id", strValue));
+        return MapUtils.mapOf(new Pair2("product_id", getValue()));
     }
 
     @Override
