@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PresentedOfferingContextSerializer implements ValueSerializer {
     public static final PresentedOfferingContextSerializer INSTANCE = new PresentedOfferingContextSerializer();
     public static final ValueSerializer stringSerializer = Serializers.nullable(StringSerializer.INSTANCE);
-    public static final ValueSerializer offeringSerializer = Serializers.nullable(TargetingContextSerializer.INSTANCE);
+    public static final ValueSerializer targetingContextSerializer = Serializers.nullable(TargetingContextSerializer.INSTANCE);
 
     public static final BuiltDescriptor descriptor;
 
@@ -43,10 +43,10 @@ public final class PresentedOfferingContextSerializer implements ValueSerializer
             switch (index) {
                 case 0 -> offeringId = composite.decodeStringElement(descriptor, 0);
                 case 1 -> presentationId = (String) composite.decodeNullableElement(descriptor, 1, stringSerializer, null);
-                case 2 -> targetingContext = (TargetingContext) composite.decodeNullableElement(descriptor, 2, offeringSerializer, null);
+                case 2 -> targetingContext = (TargetingContext) composite.decodeNullableElement(descriptor, 2, targetingContextSerializer, null);
                 // Any index other than 0 to 2 means the input does not match the descriptor, and
                 // decoding fails.
-                default -> throw new IllegalStateException(("Unexpected index: " + index).toString());
+                default -> throw new IllegalStateException("Unexpected index: " + index);
             }
         }
 
@@ -64,7 +64,7 @@ public final class PresentedOfferingContextSerializer implements ValueSerializer
         StructureEncoder composite = encoder.beginStructure(descriptor);
         composite.encodeStringElement(descriptor, 0, context.offeringId);
         composite.encodeNullableElement(descriptor, 1, stringSerializer, context.presentationId);
-        composite.encodeNullableElement(descriptor, 2, offeringSerializer, context.targetingContext);
+        composite.encodeNullableElement(descriptor, 2, targetingContextSerializer, context.targetingContext);
         composite.endStructure(descriptor);
     }
 
