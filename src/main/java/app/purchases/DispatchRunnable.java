@@ -2,6 +2,7 @@ package app.purchases;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.HandlerThread;
 import android.os.SystemClock;
@@ -40,7 +41,6 @@ import app.mediacommon.HandlerWrapper;
 import app.mediacommon.ListenerSet;
 import app.mediacommon.NetworkTypeUpdate;
 import app.mediacommon.SessionIdUpdate;
-import app.mediacommon.Strings;
 import app.mediautil.AudioReceiver;
 import app.mediautil.MediaUtils;
 import app.network.ConnectionWatcher;
@@ -56,7 +56,6 @@ import app.rendering.VsyncListener;
 import app.startup.StartupTask;
 import app.support.SharedCallbacks;
 import app.tasks.PendingTask;
-import app.tracing.TraceSupport;
 import app.typefaces.Typefaces;
 
 import com.amazon.device.iap.PurchasingService;
@@ -77,14 +76,14 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Always task 19. The int argument is ignored.
      */
-    public DispatchRunnable(PlayerCore obj, int i) {
+    public DispatchRunnable(PlayerCore player, int ignored) {
         this.taskId = 19;
-        this.target = obj;
+        this.target = player;
     }
 
-    public DispatchRunnable(int i, Object obj) {
-        this.taskId = i;
-        this.target = obj;
+    public DispatchRunnable(int taskId, Object target) {
+        this.taskId = taskId;
+        this.target = target;
     }
 
     /**
@@ -114,7 +113,6 @@ public final class DispatchRunnable implements Runnable {
             }
             PurchasesManager repo;
             try {
-                int traceState = TraceSupport.state;
                 // Two trace sections are open at once. Each catch ends its own section before
                 // rethrowing, so normal and thrown paths both stay balanced.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -132,13 +130,11 @@ public final class DispatchRunnable implements Runnable {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     repo = new PurchasesManager(typeface, MetadataReader.read(buffer));
                 } catch (Throwable th) {
-                    int innerState = TraceSupport.state;
                     Trace.endSection();
                     throw th;
                 }
                 Trace.endSection();
             } catch (Throwable th) {
-                int outerState = TraceSupport.state;
                 Trace.endSection();
                 throw th;
             }
@@ -165,8 +161,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Used only as the result in case 7 when there is no monitor.
-        boolean fallback = false;
         switch (this.taskId) {
             case 0:
                 ((PendingTask) this.target).execute();
@@ -220,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
                 ConnectionWatcher watcher = (ConnectionWatcher) this.target;
                 NetworkMonitor monitor = watcher.monitor;
                 // Without a monitor there is no refresh.
-                if (monitor != null ? monitor.isAvailable() : fallback) {
+                if (monitor != null ? monitor.isAvailable() : false) {
                     watcher.refresh();
                     return;
                 }
@@ -297,14 +291,13 @@ public final class DispatchRunnable implements Runnable {
                             if (networkType != 1 && networkType != 0 && networkType != 8) {
                                 if (meter.countryCode == null) {
                                     Context meterContext = meter.context;
-                                    String description = Strings.description;
                                     String country;
                                     TelephonyManager telephonyManager;
                                     String networkCountryIso;
                                     // Country comes from the network ISO code, falling back to the
                                     // default locale. Both are uppercased.
                                     if (meterContext != null
-                                            && (telephonyManager = (TelephonyManager) meterContext.getSystemService("phone")) != null
+                                            && (telephonyManager = (TelephonyManager) meterContext.getSystemService(Context.TELEPHONY_SERVICE)) != null
                                             && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
                                         country = MediaUtils.toUpperInvariant(networkCountryIso);
                                     } else {
@@ -340,17 +333,16 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 AudioPlayer player = (AudioPlayer) this.target;
                 player.getClass();
-                String deviceDescription = Strings.description;
-                int generateAudioSessionId = MediaUtils.getAudioManager(player.context).generateAudioSessionId();
+                int audioSessionId = MediaUtils.getAudioManager(player.context).generateAudioSessionId();
                 // AudioManager.ERROR (-1) is stored as 0.
-                if (generateAudioSessionId == -1) {
-                    generateAudioSessionId = 0;
+                if (audioSessionId == AudioManager.ERROR) {
+                    audioSessionId = 0;
                 }
                 AudioSessionHolder sessionHolder = player.audioSessionHolder;
                 // Stored before the alive check, so the holder is updated even when the post is
                 // skipped.
-                sessionHolder.audioSessionId = generateAudioSessionId;
-                SessionIdUpdate sessionIdUpdate = new SessionIdUpdate(sessionHolder, generateAudioSessionId, 0);
+                sessionHolder.audioSessionId = audioSessionId;
+                SessionIdUpdate sessionIdUpdate = new SessionIdUpdate(sessionHolder, audioSessionId, 0);
                 HandlerWrapper handlerWrapper = (HandlerWrapper) sessionHolder.handlerWrapper;
                 // A post to a dead thread's looper would not run, so it is skipped.
                 if (handlerWrapper.handler.getLooper().getThread().isAlive()) {
