@@ -7,7 +7,6 @@ package app.logging;
  */
 public final class LogIntentMappings {
     public static final int[] switchMap;
-    public static final int[] $SwitchMap$app$support$CacheState;
     public static final int[] $SwitchMap$core$CacheState;
 
     static {
@@ -16,7 +15,6 @@ public final class LogIntentMappings {
             map[intent.ordinal()] = intent.ordinal() + 1;
         }
         switchMap = map;
-        $SwitchMap$app$support$CacheState = map;
         $SwitchMap$core$CacheState = map;
     }
 

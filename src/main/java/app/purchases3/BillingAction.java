@@ -124,15 +124,14 @@ public final class BillingAction extends FunctionBase implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                // The message starts with the joined prefixes of the CacheState, followed by one
+                // The message starts with the joined prefixes of the LogIntent, followed by one
                 // space.
                 StringBuilder builder = new StringBuilder().append(CollectionUtils.joinToString(((LogIntent) this.first).prefixes(), "", null, null, null, 62)).append(' ');
-                int[] iArr = CacheStatusMapping.$SwitchMap$app$caching$CacheStatus;
                 CacheStatus status = (CacheStatus) this.second;
                 String message;
                 // Only NOT_CHECKED and NOT_FOUND map to a message. Any other status, including
                 // ones left 0 in the table, throws.
-                switch (iArr[status.ordinal()]) {
+                switch (CacheStatusMapping.$SwitchMap$app$caching$CacheStatus[status.ordinal()]) {
                     case 1:
                         message = "Latest Offerings requested, fetching from network";
                         break;
@@ -140,8 +139,7 @@ public final class BillingAction extends FunctionBase implements Function0 {
                         message = "No cached Offerings, fetching from network";
                         break;
                     default: {
-                        String error = "Unexpected cache status for fetch: " + status;
-                        throw new IllegalArgumentException(error);
+                        throw new IllegalArgumentException("Unexpected cache status for fetch: " + status);
                     }
                 }
                 return builder.append(message).toString();
@@ -246,7 +244,7 @@ public final class BillingAction extends FunctionBase implements Function0 {
                 return Dispatcher.appendFormat(new Object[]{CollectionUtils.joinToString(((ProductsParams) ((ProductsRequest) this.second).params).productIds, null, null, null, null, 63)}, 1, "Products request finished for %s", builder);
             }
             case 17: {
-                Map linkedHashMap = new LinkedHashMap<>();
+                Map indexByName = new LinkedHashMap<>();
                 Descriptor descriptor = (Descriptor) this.first;
                 // Builds a map from each alternative name to the index of the property that
                 // declares it.
@@ -266,21 +264,21 @@ public final class BillingAction extends FunctionBase implements Function0 {
                     if (alternativeNames != null) {
                         String[] names = alternativeNames.names();
                         if (names != null) {
-                            for (String str : names) {
+                            for (String name : names) {
                                 // A name may map to only one index. A repeat, even within the same
                                 // property, throws. Example: property a (index 0) with names {x,
                                 // y} and property b (index 1) with {z} give {x=0, y=0, z=1}. If b
                                 // also lists x, the call throws, naming a and b.
-                                if (linkedHashMap.containsKey(str)) {
-                                    throw new SerializationException("The suggested name '" + str + "' for property " + descriptor.elementName(index) + " is already one of the names for property " + descriptor.elementName(((Number) MapUtils.getValue(linkedHashMap, str)).intValue()) + " in " + descriptor);
+                                if (indexByName.containsKey(name)) {
+                                    throw new SerializationException("The suggested name '" + name + "' for property " + descriptor.elementName(index) + " is already one of the names for property " + descriptor.elementName(((Number) MapUtils.getValue(indexByName, name)).intValue()) + " in " + descriptor);
                                 }
-                                linkedHashMap.put(str, index);
+                                indexByName.put(name, index);
                             }
                         }
                     }
                 }
                 // With no alternative names at all, the empty map is not returned.
-                return linkedHashMap.isEmpty() ? EmptyMap.INSTANCE : linkedHashMap;
+                return indexByName.isEmpty() ? EmptyMap.INSTANCE : indexByName;
             }
             default: {
                 IdentityManager manager = (IdentityManager) this.first;
@@ -312,7 +310,7 @@ public final class BillingAction extends FunctionBase implements Function0 {
                 LogIntent intent = LogIntent.USER;
                 IdentityLogLambda message = new IdentityLogLambda(intent, 4);
                 // intent is constant, so the same branch runs on every call.
-                switch (LogIntentMappings.$SwitchMap$app$support$CacheState[intent.ordinal()]) {
+                switch (LogIntentMappings.switchMap[intent.ordinal()]) {
                     case 1: {
                         LogLevel level = LogLevel.DEBUG;
                         LogHandler logger = Logger2.logger;
