@@ -33,8 +33,4 @@ public enum LogIntent {
     public final List<String> prefixes() {
         return this.prefixes;
     }
-
-    public final List<String> a() {
-        return this.prefixes;
-    }
 }
