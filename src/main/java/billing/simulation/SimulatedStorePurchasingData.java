@@ -2,10 +2,10 @@ package billing.simulation;
 
 import app.purchases.ProductType;
 
-import O5.g;
-
 import billing.model.PurchasingData;
 import billing.model.StoreProduct;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimulatedStorePurchasingData implements PurchasingData {
     public final String productId;
@@ -17,8 +17,8 @@ public final class SimulatedStorePurchasingData implements PurchasingData {
      * hashCode call methods on it directly, so it must not be null.
      */
     public SimulatedStorePurchasingData(String productId, ProductType productType, StoreProduct storeProduct) {
-        g.e(productId, "productId");
-        g.e(productType, "productType");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productType, "productType");
         this.productId = productId;
         this.productType = productType;
         this.storeProduct = storeProduct;
@@ -40,7 +40,7 @@ public final class SimulatedStorePurchasingData implements PurchasingData {
         if (!(other instanceof SimulatedStorePurchasingData)) return false;
         SimulatedStorePurchasingData otherData = (SimulatedStorePurchasingData) other;
         String otherProductId = otherData.productId;
-        if (!g.a(this.productId, otherProductId)) return false;
+        if (!Intrinsics.areEqual(this.productId, otherProductId)) return false;
         if (this.productType != otherData.productType) return false;
         if (!this.storeProduct.equals(otherData.storeProduct)) return false;
         return true;
