@@ -39,8 +39,7 @@ public final class SimulatedStorePurchasingData implements PurchasingData {
         if (this == other) return true;
         if (!(other instanceof SimulatedStorePurchasingData)) return false;
         SimulatedStorePurchasingData otherData = (SimulatedStorePurchasingData) other;
-        String otherProductId = otherData.productId;
-        if (!Intrinsics.areEqual(this.productId, otherProductId)) return false;
+        if (!Intrinsics.areEqual(this.productId, otherData.productId)) return false;
         if (this.productType != otherData.productType) return false;
         if (!this.storeProduct.equals(otherData.storeProduct)) return false;
         return true;
