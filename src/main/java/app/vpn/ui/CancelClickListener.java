@@ -7,22 +7,24 @@ import android.content.DialogInterface;
 
 import de.blinkt.openvpn.LaunchVPN;
 
+import world.awei.icevpn.R;
+
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     public final LaunchVPN vpn;
     public final int mode;
 
-    public CancelClickListener(LaunchVPN launchVPN, int n) {
-        this.mode = n;
+    public CancelClickListener(LaunchVPN launchVPN, int mode) {
+        this.mode = mode;
         this.vpn = launchVPN;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Mode 0 records the cancelled password prompt as not connected before closing; other
         // modes only close.
         switch (this.mode) {
             case 0: {
-                VpnLogger.updateState("USER_VPN_PASSWORD_CANCELLED", "", 2131755636, VpnLevel.LEVEL_NOTCONNECTED);
+                VpnLogger.updateState("USER_VPN_PASSWORD_CANCELLED", "", R.string.password_cancelled, VpnLevel.LEVEL_NOTCONNECTED);
                 this.vpn.finish();
                 return;
             }
