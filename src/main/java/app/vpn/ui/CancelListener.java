@@ -10,9 +10,9 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     public final int mode;
     public final Object target;
 
-    public CancelListener(int n, Object object) {
-        this.mode = n;
-        this.target = object;
+    public CancelListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

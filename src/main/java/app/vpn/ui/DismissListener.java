@@ -10,9 +10,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final int mode;
     public final Object target;
 
-    public DismissListener(int n, Object object) {
-        this.mode = n;
-        this.target = object;
+    public DismissListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
