@@ -1,17 +1,20 @@
 package app.vpn.ui;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.google.android.material.chip.ChipGroup;
 
+import world.awei.icevpn.R;
+
 public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
     public final View view;
 
-    public CheckChangeHandler(View view, int n) {
-        this.mode = n;
+    public CheckChangeHandler(View view, int mode) {
+        this.mode = mode;
         this.view = view;
     }
 
@@ -20,14 +23,14 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
      * in step with its chips.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0: {
-                if (bl) {
-                    ((EditText)this.view.findViewById(2131296633)).setInputType(145);
+                if (isChecked) {
+                    ((EditText)this.view.findViewById(R.id.password)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     return;
                 }
-                ((EditText)this.view.findViewById(2131296633)).setInputType(129);
+                ((EditText)this.view.findViewById(R.id.password)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 return;
             }
             default: {
@@ -43,18 +46,18 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
                     chipGroup.k = compoundButton.getId();
                     return;
                 }
-                int n = compoundButton.getId();
-                if (bl) {
-                    int n2 = chipGroup.k;
+                int chipId = compoundButton.getId();
+                if (isChecked) {
+                    int checkedId = chipGroup.k;
                     // With g set, checking a different chip unchecks the previous one first.
-                    if (n2 != -1 && n2 != n && chipGroup.g) {
-                        chipGroup.c(n2, false);
+                    if (checkedId != -1 && checkedId != chipId && chipGroup.g) {
+                        chipGroup.c(checkedId, false);
                     }
-                    ChipGroup.a(chipGroup, n);
+                    ChipGroup.a(chipGroup, chipId);
                     return;
                 }
                 // Clear k only if the chip being unchecked is the tracked one.
-                if (chipGroup.k == n) {
+                if (chipGroup.k == chipId) {
                     ChipGroup.a(chipGroup, -1);
                 }
             }
