@@ -10,31 +10,33 @@ import android.widget.EditText;
 
 import de.blinkt.openvpn.LaunchVPN;
 
+import world.awei.icevpn.R;
+
 public final class CredentialsClickListener implements DialogInterface.OnClickListener {
     public final LaunchVPN vpn;
     public final int dialogId;
     public final View view;
     public final EditText passwordField;
 
-    public CredentialsClickListener(LaunchVPN vpn, int n, View view, EditText editText) {
+    public CredentialsClickListener(LaunchVPN vpn, int dialogId, View view, EditText editText) {
         this.vpn = vpn;
-        this.dialogId = n;
+        this.dialogId = dialogId;
         this.view = view;
         this.passwordField = editText;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Under this dialog id, the field value is stored on a.v only when the checkbox is ticked.
         // Otherwise a.v is cleared and the value is kept only in vpn.d.
-        if (this.dialogId == 2131755520) {
-            this.vpn.a.w = ((EditText)this.view.findViewById(2131296777)).getText().toString();
-            String string = ((EditText)this.view.findViewById(2131296633)).getText().toString();
-            if (((CheckBox)this.view.findViewById(2131296660)).isChecked()) {
-                this.vpn.a.v = string;
+        if (this.dialogId == R.string.credentials_title) {
+            this.vpn.a.w = ((EditText)this.view.findViewById(R.id.username)).getText().toString();
+            String password = ((EditText)this.view.findViewById(R.id.password)).getText().toString();
+            if (((CheckBox)this.view.findViewById(R.id.save_password)).isChecked()) {
+                this.vpn.a.v = password;
             } else {
                 this.vpn.a.v = null;
-                this.vpn.d = string;
+                this.vpn.d = password;
             }
         } else {
             this.vpn.e = this.passwordField.getText().toString();
