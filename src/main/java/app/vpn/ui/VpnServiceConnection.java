@@ -2,8 +2,8 @@ package app.vpn.ui;
 
 import app.vpn.core.ServiceStatus;
 import app.vpn.core.ServiceStatusProxy;
-import app.vpn.core.VpnConstants;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -47,7 +47,6 @@ public final class VpnServiceConnection implements ServiceConnection {
         switch (this.mode) {
             case 0:
                 LaunchVPN launchVPN = (LaunchVPN) this.target;
-                int n = VpnConstants.CODE;
                 if (iBinder == null) {
                     serviceStatus = null;
                 } else {
@@ -66,16 +65,12 @@ public final class VpnServiceConnection implements ServiceConnection {
                 // then the launch continues through onActivityResult.
                 try {
                     if (launchVPN.d != null) {
-                        String string = launchVPN.a.h();
-                        String string2 = launchVPN.d;
-                        serviceStatus.setCachedPassword(string, 3, string2);
+                        serviceStatus.setCachedPassword(launchVPN.a.h(), 3, launchVPN.d);
                     }
                     if (launchVPN.e != null) {
-                        String h2 = launchVPN.a.h();
-                        String string = launchVPN.e;
-                        serviceStatus.setCachedPassword(h2, 2, string);
+                        serviceStatus.setCachedPassword(launchVPN.a.h(), 2, launchVPN.e);
                     }
-                    launchVPN.onActivityResult(70, -1, null);
+                    launchVPN.onActivityResult(70, Activity.RESULT_OK, null);
                 }
                 catch (RemoteException remoteException) {
                     remoteException.printStackTrace();
