@@ -19,7 +19,7 @@ public final class TrackEventCallback extends AudioTrack.StreamEventCallback {
     }
 
     // 데이터 요청 시 리스너에 알림
-    public final void onDataRequest(AudioTrack track, int sampleRate) {
+    public final void onDataRequest(AudioTrack track, int sizeInFrames) {
         ((Dispatcher) this.owner.delegate).listeners.send(-1, new Event(15));
     }
 
