@@ -672,25 +672,25 @@ public final class ActionTask implements Runnable {
                 // Every kind above 11 lands here. Target must be a ChannelInstance and payload the
                 // message string.
                 ResultHolder holder = new ResultHolder(0);
-                ChannelInstance tar = (ChannelInstance) this.target;
-                InstanceRegistry ir = tar.registry;
-                String p = (String) this.payload;
+                ChannelInstance instance = (ChannelInstance) this.target;
+                InstanceRegistry registry = instance.registry;
+                String message = (String) this.payload;
 
-                Intrinsics.checkParameter(p, "messageArg");
-                PluginHandler ph = ir.pluginHandler;
+                Intrinsics.checkParameter(message, "messageArg");
+                PluginHandler pluginHandler = registry.pluginHandler;
                 // The message is sent only if the instance store still holds this instance.
                 // Otherwise an error is reported and nothing is sent.
-                boolean ctnd = ((InstanceStore) ph.cache).contains(tar);
+                boolean isStored = ((InstanceStore) pluginHandler.cache).contains(instance);
 
-                if (! ctnd) {
+                if (! isStored) {
                     Errors.report("missing-instance-error", "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", "");
                 } else {
-                    l_2 c = ph.getChannelHandler();
-                    PurchasesManager messenger = new PurchasesManager((MessageBridge) ph.owner, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", c, null, 17);
+                    l_2 codec = pluginHandler.getChannelHandler();
+                    PurchasesManager messenger = new PurchasesManager((MessageBridge) pluginHandler.owner, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null, 17);
                     // Channel arguments are the list [instance, message], in that order.
-                    Object arg = ChannelCodec.listOf(tar, p);
-                    Reply rp = new Reply(8, holder);
-                    messenger.send(arg, rp);
+                    Object arg = ChannelCodec.listOf(instance, message);
+                    Reply reply = new Reply(8, holder);
+                    messenger.send(arg, reply);
                 }
                 return;
             }
