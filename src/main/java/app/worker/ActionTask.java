@@ -99,7 +99,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import world.awei.icevpn.MainActivity;
 
@@ -216,7 +215,6 @@ public final class ActionTask implements Runnable {
                 // This local shadows the target field. The client is the RtspResult's second
                 // element.
                 RtspClient target = (RtspClient) result.second;
-                Pattern pat = RtspUtils.requestLinePattern;
 
                 // The first line decides the direction. A status line is a server response.
                 // Anything else must match the request-line pattern, or Check.require fails.
@@ -620,8 +618,7 @@ public final class ActionTask implements Runnable {
                     w.output.write(b);
 
                 } catch (Exception e) {
-                    boolean adhoc = w.channel.closed;
-                    if (!adhoc) {
+                    if (!w.channel.closed) {
                         RtspResult listener = w.channel.listener;
                         listener.onSendingFailed(e);
                     }
