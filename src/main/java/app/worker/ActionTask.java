@@ -165,14 +165,13 @@ public final class ActionTask implements Runnable {
             case 3 : {
                 ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) target;
                 initializer.getClass();
-                int i = Build.VERSION.SDK_INT;
                 // From API 28 the handler comes from AsyncHandlers; older versions use a plain
                 // Handler. Both use the main looper.
-                Handler handler = i >= 28 ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
 
                 // 5~6초 사이의 무작위 지연 후 실행
-                int i2 = new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new DelayedContextTask((Context) payload, 0), i2 + 5000);
+                int jitterMs = new Random().nextInt(Math.max(1000, 1));
+                handler.postDelayed(new DelayedContextTask((Context) payload, 0), jitterMs + 5000);
                 return;
             }
 
@@ -638,9 +637,9 @@ public final class ActionTask implements Runnable {
 
             // case 9 : 이벤트 싱크로 맵 전달
             case 9 : {
-                MainActivity ctrl = (MainActivity) target;
+                MainActivity activity = (MainActivity) target;
                 HashMap data = (HashMap) payload;
-                EventSink sink = ctrl.eventSink;
+                EventSink sink = activity.eventSink;
 
                 // Events are dropped while no sink is attached.
                 if (sink != null) {
