@@ -99,7 +99,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import world.awei.icevpn.MainActivity;
 
@@ -166,14 +165,13 @@ public final class ActionTask implements Runnable {
             case 3 : {
                 ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) target;
                 initializer.getClass();
-                int i = Build.VERSION.SDK_INT;
                 // From API 28 the handler comes from AsyncHandlers; older versions use a plain
                 // Handler. Both use the main looper.
-                Handler handler = i >= 28 ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
 
                 // 5~6초 사이의 무작위 지연 후 실행
-                int i2 = new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new DelayedContextTask((Context) payload, 0), i2 + 5000);
+                int jitterMs = new Random().nextInt(Math.max(1000, 1));
+                handler.postDelayed(new DelayedContextTask((Context) payload, 0), jitterMs + 5000);
                 return;
             }
 
@@ -216,7 +214,6 @@ public final class ActionTask implements Runnable {
                 // This local shadows the target field. The client is the RtspResult's second
                 // element.
                 RtspClient target = (RtspClient) result.second;
-                Pattern pat = RtspUtils.requestLinePattern;
 
                 // The first line decides the direction. A status line is a server response.
                 // Anything else must match the request-line pattern, or Check.require fails.
@@ -620,8 +617,7 @@ public final class ActionTask implements Runnable {
                     w.output.write(b);
 
                 } catch (Exception e) {
-                    boolean adhoc = w.channel.closed;
-                    if (!adhoc) {
+                    if (!w.channel.closed) {
                         RtspResult listener = w.channel.listener;
                         listener.onSendingFailed(e);
                     }
@@ -641,9 +637,9 @@ public final class ActionTask implements Runnable {
 
             // case 9 : 이벤트 싱크로 맵 전달
             case 9 : {
-                MainActivity ctrl = (MainActivity) target;
+                MainActivity activity = (MainActivity) target;
                 HashMap data = (HashMap) payload;
-                EventSink sink = ctrl.eventSink;
+                EventSink sink = activity.eventSink;
 
                 // Events are dropped while no sink is attached.
                 if (sink != null) {
@@ -672,25 +668,25 @@ public final class ActionTask implements Runnable {
                 // Every kind above 11 lands here. Target must be a ChannelInstance and payload the
                 // message string.
                 ResultHolder holder = new ResultHolder(0);
-                ChannelInstance tar = (ChannelInstance) this.target;
-                InstanceRegistry ir = tar.registry;
-                String p = (String) this.payload;
+                ChannelInstance instance = (ChannelInstance) this.target;
+                InstanceRegistry registry = instance.registry;
+                String message = (String) this.payload;
 
-                Intrinsics.checkParameter(p, "messageArg");
-                PluginHandler ph = ir.pluginHandler;
+                Intrinsics.checkParameter(message, "messageArg");
+                PluginHandler pluginHandler = registry.pluginHandler;
                 // The message is sent only if the instance store still holds this instance.
                 // Otherwise an error is reported and nothing is sent.
-                boolean ctnd = ((InstanceStore) ph.cache).contains(tar);
+                boolean isStored = ((InstanceStore) pluginHandler.cache).contains(instance);
 
-                if (! ctnd) {
+                if (! isStored) {
                     Errors.report("missing-instance-error", "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", "");
                 } else {
-                    l_2 c = ph.getChannelHandler();
-                    PurchasesManager messenger = new PurchasesManager((MessageBridge) ph.owner, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", c, null, 17);
+                    l_2 codec = pluginHandler.getChannelHandler();
+                    PurchasesManager messenger = new PurchasesManager((MessageBridge) pluginHandler.owner, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null, 17);
                     // Channel arguments are the list [instance, message], in that order.
-                    Object arg = ChannelCodec.listOf(tar, p);
-                    Reply rp = new Reply(8, holder);
-                    messenger.send(arg, rp);
+                    Object arg = ChannelCodec.listOf(instance, message);
+                    Reply reply = new Reply(8, holder);
+                    messenger.send(arg, reply);
                 }
                 return;
             }
