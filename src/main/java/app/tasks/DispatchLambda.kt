@@ -1,8 +1,5 @@
 package app.tasks
 
-import C5.h_2
-import C5.t_2
-import V5.o_2
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -67,11 +64,11 @@ class DispatchLambda(
             subscriber.onCustomerInfo(
                 CustomerInfoResult(
                     request = CustomerInfoRequest(
-                        requestDate = t_2.a,
+                        requestDate = emptyMap<Any?, Any?>(),
                         requestStatus = RequestStatus.NOT_REQUESTED,
                     ),
-                    backendVersion = t_2.a,
-                    subscriber = t_2.a,
+                    backendVersion = emptyMap<Any?, Any?>(),
+                    subscriber = emptyMap<Any?, Any?>(),
                     requestDate = date,
                     receivedVia = 3,
                     fetchedAt = date,
@@ -139,7 +136,7 @@ class DispatchLambda(
             // the same hash.
             val digest = MessageDigest.getInstance("SHA-256")
                 .digest(AttributeMap.jsonConverter().toJson(JsonEncoder.encode(AttributeKeys.ATTRIBUTES, attributeMap.attributes)).toString().toByteArray(Charsets.UTF_8))
-            h_2.d0(digest, HashEncoding.INSTANCE)
+            digest.joinToString("", transform = HashEncoding.INSTANCE)
         }
         10 -> {
             val owner = payload as ViewModelStoreOwner
@@ -183,7 +180,7 @@ class DispatchLambda(
                 // Keys come from a snapshot, so removing them through the editor does not change
                 // the map being iterated.
                 for (key in store.prefs.all.keys) {
-                    if (key != null && o_2.w0(key, store.keyPrefix)) {
+                    if (key != null && key.startsWith(store.keyPrefix)) {
                         editor.remove(key)
                     }
                 }
