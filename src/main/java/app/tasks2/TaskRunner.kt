@@ -275,40 +275,39 @@ class TaskRunner : Runnable {
         {
             0->{
                 val handler = context as PluginHandler
-                val cb = extra as BooleanResult
-                val saf = data
+                val result = extra as BooleanResult
                 // A null argument map never touches the session and always answers false.
-                if (saf != null) {
-                    val map_ = saf as Map<*, *>
+                if (data != null) {
+                    val arguments = data as Map<*, *>
                     var answered = false
                     try {
                         val session = handler.session
                         // Only a session whose status is not 1 is finished. Otherwise the code
-                        // falls through to cb.success(false).
+                        // falls through to result.success(false).
                         if (session.state.status != 1) {
                             session.finish()
-                            cb.success(true)
+                            result.success(true)
                             answered = true
                             // For each of id1 and id2 present in the map, an event of type 3 with
                             // that id is posted to the UI thread. A missing key posts nothing, and
                             // a value that is not an Int throws and goes to the catch.
-                            if (map_.containsKey("id1")) {
-                                val i_id = map_["id1"] as Int
-                                val cc = LinkedHashMap<String, Any?>()
-                                cc["id"] = i_id
-                                cc["type"] = 3
+                            if (arguments.containsKey("id1")) {
+                                val id = arguments["id1"] as Int
+                                val event = LinkedHashMap<String, Any?>()
+                                event["id"] = id
+                                event["type"] = 3
                                 val activity = handler.activity!!
-                                val cq = UiEventRunnable(0, handler, cc)
-                                activity.runOnUiThread(cq)
+                                val runnable = UiEventRunnable(0, handler, event)
+                                activity.runOnUiThread(runnable)
                             }
-                            if (map_.containsKey("id2")) {
-                                val i_id = map_["id2"] as Int
-                                val cc = LinkedHashMap<String, Any?>()
-                                cc["id"] = i_id
-                                cc["type"] = 3
+                            if (arguments.containsKey("id2")) {
+                                val id = arguments["id2"] as Int
+                                val event = LinkedHashMap<String, Any?>()
+                                event["id"] = id
+                                event["type"] = 3
                                 val activity = handler.activity!!
-                                val cq = UiEventRunnable(1, handler, cc)
-                                activity.runOnUiThread(cq)
+                                val runnable = UiEventRunnable(1, handler, event)
+                                activity.runOnUiThread(runnable)
                             }
                             // The old session's entries are cleared before it is replaced, and the
                             // return keeps the success(false) below from running.
@@ -326,10 +325,10 @@ class TaskRunner : Runnable {
                         }
                     }
                     // A call already answered true is not answered again.
-                    if (!answered) cb.success(false)
+                    if (!answered) result.success(false)
                 }
                 else {
-                    cb.success(false)
+                    result.success(false)
                 }
             }
             1->{
