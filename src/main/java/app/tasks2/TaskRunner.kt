@@ -729,20 +729,20 @@ class TaskRunner : Runnable {
                 val appValue = EntryRegistry.attributeValue(application)
 
                 val appKey = ApplicationAttribute.INSTANCE.key
-                val p_l_c = Pair2(appKey, appValue)
+                val appPair = Pair2(appKey, appValue)
 
                 val primaryKey = PrimaryFlagAttribute.INSTANCE.key
-                val p_l_i = Pair2(primaryKey, "true")
+                val primaryPair = Pair2(primaryKey, "true")
 
                 val secondaryKey = SecondaryFlagAttribute.INSTANCE.key
-                val p_l_f = Pair2(secondaryKey, "true")
+                val secondaryPair = Pair2(secondaryKey, "true")
 
                 // The map holds three entries in this order: the application attribute value, then
                 // the two flag attributes, each set to the string "true".
-                val m_p = MapUtils.asList(arrayOf(p_l_c, p_l_i, p_l_f))
-                val m_p_s = MapFactory.toLinkedMap(m_p)
+                val pairs = MapUtils.asList(arrayOf(appPair, primaryPair, secondaryPair))
+                val attributes = MapFactory.toLinkedMap(pairs)
                 val callback = extra as MapCallback
-                callback.onResult(m_p_s)
+                callback.onResult(attributes)
             }
             9->{
                 val owner = data as SessionOwner
