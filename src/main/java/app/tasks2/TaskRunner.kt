@@ -197,8 +197,8 @@ class TaskRunner : Runnable {
     }
 
     private fun scheduleEvent() {
-        val transportName = context as TransportTarget
-        val backendName = transportName.backendName
+        val target = context as TransportTarget
+        val backendName = target.backendName
         val event = extra as TransportEvent
         val scheduler = data as EventScheduler
         val logger = EventScheduler.LOGGER
@@ -217,7 +217,7 @@ class TaskRunner : Runnable {
                 val decorated = (transport as EventDecorator).decorate(event)
                 val queue = scheduler.workQueue
                 // The decorated event is what gets queued, not the original one passed in.
-                val task = ScheduledTask(scheduler, transportName, decorated, 2)
+                val task = ScheduledTask(scheduler, target, decorated, 2)
                 (queue as SynchronizedWorkQueue).execute(task)
                 callback?.onSchedule(null)
             }
