@@ -31,7 +31,6 @@ import app.decorators.EventDecorator
 
 import app.emoji.FontRequestLoader
 
-import app.emoji.FontMetadataLoader
 import app.emojicompat.LoadCallbackBridge
 import app.emojicompat.MetadataLoader
 
@@ -61,15 +60,12 @@ import app.mapping.ProductMapper
 
 import collections.MapUtils as MapFactory
 
-import app.media.TimelinePeriod
-
 import bridge.MessageBridge as Messenger
 
 import app.notifications.ChangeNotifier
 
 import app.purchases4.PurchasesManager as MessageChannel
 
-import app.player.PlaybackEngine
 import app.player.QueueUpdateHandler
 
 import app.plugin.ChannelOwner
@@ -108,8 +104,6 @@ import webview.ResultHolder
 import app.webview.WebViewClientInstance
 
 import app.worker.Dispatcher
-
-import app.workers.SynchronizedWorkQueue
 
 /**
  * Runnable that performs one of several deferred tasks, selected by [type_id].
@@ -218,7 +212,7 @@ class TaskRunner : Runnable {
                 val queue = scheduler.workQueue
                 // The decorated event is what gets queued, not the original one passed in.
                 val task = ScheduledTask(scheduler, target, decorated, 2)
-                (queue as SynchronizedWorkQueue).execute(task)
+                queue.execute(task)
                 callback?.onSchedule(null)
             }
         } catch (e_5: Exception) {
@@ -622,7 +616,7 @@ class TaskRunner : Runnable {
                     if (fontConfig == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
-                    val metadataLoader = fontConfig.loader as FontMetadataLoader
+                    val metadataLoader = fontConfig.loader
 
                     // The executor is handed to the metadata loader under the loader's lock so
                     // that other users of the lock see the new executor.
@@ -667,7 +661,7 @@ class TaskRunner : Runnable {
                 val found = ArrayList<StoredEntry>()
                 // Keys whose lookup returns null are skipped.
                 for (key in keys) {
-                    val entry = store.find(key as String)
+                    val entry = store.find(key)
                     if (entry != null)
                         found.add(entry)
                 }
@@ -711,11 +705,11 @@ class TaskRunner : Runnable {
                 // currentPeriod is derived only when unset, so an existing value is kept across
                 // queue updates.
                 if (tracker.currentPeriod == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, tracker.queue as FrozenList, tracker.playingPeriod as PeriodId?, tracker.period as TimelinePeriod?)
+                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, tracker.queue, tracker.playingPeriod, tracker.period)
                 }
 
                 // The timeline update runs last so it sees the new queue and periods.
-                tracker.updateTimeline((player as PlaybackEngine).currentTimeline())
+                tracker.updateTimeline(player.currentTimeline())
             }
             7->{
                 releaseAudioTrack()
