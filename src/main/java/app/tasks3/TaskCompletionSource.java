@@ -3,8 +3,6 @@ package app.tasks3;
 import app.runtime.Intrinsics;
 import app.common.PositionTask;
 
-import app.support.ListenerQueue;
-
 /**
  * Completes its task once and then flushes the task's listeners outside the lock.
  */
@@ -12,32 +10,31 @@ public final class TaskCompletionSource {
 
     public final PositionTask task = new PositionTask();
 
-    public final void setResult(Object obj) {
+    public final void setResult(Object result) {
         PositionTask task = this.task;
         synchronized (task.lock) {
             // Throws if the task is already complete, so a second setResult fails instead of
             // overwriting the result.
             task.checkNotComplete();
             task.complete = true;
-            task.result = obj;
+            task.result = result;
         }
-        ((ListenerQueue) task.listeners).flush(task);
+        task.listeners.flush(task);
     }
 
-    public final void setException(Exception exc) {
+    public final void setException(Exception exception) {
         PositionTask task = this.task;
-        task.getClass();
-        Intrinsics.checkNotNull(exc, "Exception must not be null");
+        Intrinsics.checkNotNull(exception, "Exception must not be null");
         synchronized (task.lock) {
             // Unlike setResult, a second completion here is ignored and no listeners are flushed
             // again.
             if (!task.complete) {
                 task.complete = true;
-                task.exception = exc;
+                task.exception = exception;
             } else {
                 return;
             }
         }
-        ((ListenerQueue) task.listeners).flush(task);
+        task.listeners.flush(task);
     }
 }
