@@ -13,11 +13,11 @@ public final class TaskStateException extends IllegalStateException {
     public TaskStateException() {
     }
 
-    public TaskStateException(String str) {
-        super(str);
+    public TaskStateException(String message) {
+        super(message);
     }
 
-    public TaskStateException(String str, Throwable th) {
-        super(str, th);
+    public TaskStateException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
