@@ -215,9 +215,9 @@ class TaskRunner : Runnable {
                 queue.execute(task)
                 callback?.onSchedule(null)
             }
-        } catch (e_5: Exception) {
-            logger.warning("Error scheduling event " + e_5.message)
-            callback?.onSchedule(e_5)
+        } catch (e: Exception) {
+            logger.warning("Error scheduling event " + e.message)
+            callback?.onSchedule(e)
         }
     }
 
@@ -310,11 +310,11 @@ class TaskRunner : Runnable {
                             return
                         }
                     }
-                    catch (e_3: Exception)
+                    catch (e: Exception)
                     {
                         // Only a non-null localized message reaches errorSink. An exception
                         // without a message is swallowed silently.
-                        e_3.localizedMessage?.let {
+                        e.localizedMessage?.let {
                             handler.errorSink.send(it)
                         }
                     }
@@ -335,10 +335,10 @@ class TaskRunner : Runnable {
                     try {
                         connection.connect()
                     }
-                    catch (e_3: IllegalArgumentException)
+                    catch (e: IllegalArgumentException)
                     {
                         val intent = LogIntent.GOOGLE_ERROR
-                        val err = ErrorLogMessage(intent, e_3, 0)
+                        val err = ErrorLogMessage(intent, e, 0)
                         // The intent's ordinal picks a case through switchMap. The level cases log
                         // only when LogConfig.level is at or below that level (compareTo <= 0).
                         // The error cases always log, and any unmapped value logs nothing.
@@ -420,7 +420,7 @@ class TaskRunner : Runnable {
                         failed = true
                     }
                 }
-                catch (e_4: Throwable) {
+                catch (e: Throwable) {
                     // A non-IllegalArgumentException failure from connect() still completes the
                     // callback with false if nothing has yet, or logs message variant 19 if the
                     // flag was already set. The throwable is then rethrown, so run() propagates
@@ -507,7 +507,7 @@ class TaskRunner : Runnable {
                     } else {
                         callback.complete(false)
                     }
-                    throw e_4
+                    throw e
                 }
                 // getAndSet makes the callback complete at most once: only the first path to set
                 // the flag calls complete(false), and a later arrival only logs.
@@ -627,8 +627,8 @@ class TaskRunner : Runnable {
                     val bridge = LoadCallbackBridge(callback, executor)
                     (fontConfig.loader as MetadataLoader).load(bridge)
                 }
-                catch (e_8: Throwable) {
-                    callback.onFailed(e_8)
+                catch (e: Throwable) {
+                    callback.onFailed(e)
                     executor.shutdown()
                 }
             }
