@@ -4,5 +4,5 @@ public interface OnFailureListener {
     /**
      * Has one abstract method, so it can be supplied as a lambda.
      */
-    void onFailure(Exception exc);
+    void onFailure(Exception exception);
 }
