@@ -31,7 +31,6 @@ import app.decorators.EventDecorator
 
 import app.emoji.FontRequestLoader
 
-import app.emoji.FontMetadataLoader
 import app.emojicompat.LoadCallbackBridge
 import app.emojicompat.MetadataLoader
 
@@ -61,15 +60,12 @@ import app.mapping.ProductMapper
 
 import collections.MapUtils as MapFactory
 
-import app.media.TimelinePeriod
-
 import bridge.MessageBridge as Messenger
 
 import app.notifications.ChangeNotifier
 
 import app.purchases4.PurchasesManager as MessageChannel
 
-import app.player.PlaybackEngine
 import app.player.QueueUpdateHandler
 
 import app.plugin.ChannelOwner
@@ -108,8 +104,6 @@ import webview.ResultHolder
 import app.webview.WebViewClientInstance
 
 import app.worker.Dispatcher
-
-import app.workers.SynchronizedWorkQueue
 
 /**
  * Runnable that performs one of several deferred tasks, selected by [type_id].
@@ -197,8 +191,8 @@ class TaskRunner : Runnable {
     }
 
     private fun scheduleEvent() {
-        val transportName = context as TransportTarget
-        val backendName = transportName.backendName
+        val target = context as TransportTarget
+        val backendName = target.backendName
         val event = extra as TransportEvent
         val scheduler = data as EventScheduler
         val logger = EventScheduler.LOGGER
@@ -217,13 +211,13 @@ class TaskRunner : Runnable {
                 val decorated = (transport as EventDecorator).decorate(event)
                 val queue = scheduler.workQueue
                 // The decorated event is what gets queued, not the original one passed in.
-                val task = ScheduledTask(scheduler, transportName, decorated, 2)
-                (queue as SynchronizedWorkQueue).execute(task)
+                val task = ScheduledTask(scheduler, target, decorated, 2)
+                queue.execute(task)
                 callback?.onSchedule(null)
             }
-        } catch (e_5: Exception) {
-            logger.warning("Error scheduling event " + e_5.message)
-            callback?.onSchedule(e_5)
+        } catch (e: Exception) {
+            logger.warning("Error scheduling event " + e.message)
+            callback?.onSchedule(e)
         }
     }
 
@@ -275,40 +269,39 @@ class TaskRunner : Runnable {
         {
             0->{
                 val handler = context as PluginHandler
-                val cb = extra as BooleanResult
-                val saf = data
+                val result = extra as BooleanResult
                 // A null argument map never touches the session and always answers false.
-                if (saf != null) {
-                    val map_ = saf as Map<*, *>
+                if (data != null) {
+                    val arguments = data as Map<*, *>
                     var answered = false
                     try {
                         val session = handler.session
                         // Only a session whose status is not 1 is finished. Otherwise the code
-                        // falls through to cb.success(false).
+                        // falls through to result.success(false).
                         if (session.state.status != 1) {
                             session.finish()
-                            cb.success(true)
+                            result.success(true)
                             answered = true
                             // For each of id1 and id2 present in the map, an event of type 3 with
                             // that id is posted to the UI thread. A missing key posts nothing, and
                             // a value that is not an Int throws and goes to the catch.
-                            if (map_.containsKey("id1")) {
-                                val i_id = map_["id1"] as Int
-                                val cc = LinkedHashMap<String, Any?>()
-                                cc["id"] = i_id
-                                cc["type"] = 3
+                            if (arguments.containsKey("id1")) {
+                                val id = arguments["id1"] as Int
+                                val event = LinkedHashMap<String, Any?>()
+                                event["id"] = id
+                                event["type"] = 3
                                 val activity = handler.activity!!
-                                val cq = UiEventRunnable(0, handler, cc)
-                                activity.runOnUiThread(cq)
+                                val runnable = UiEventRunnable(0, handler, event)
+                                activity.runOnUiThread(runnable)
                             }
-                            if (map_.containsKey("id2")) {
-                                val i_id = map_["id2"] as Int
-                                val cc = LinkedHashMap<String, Any?>()
-                                cc["id"] = i_id
-                                cc["type"] = 3
+                            if (arguments.containsKey("id2")) {
+                                val id = arguments["id2"] as Int
+                                val event = LinkedHashMap<String, Any?>()
+                                event["id"] = id
+                                event["type"] = 3
                                 val activity = handler.activity!!
-                                val cq = UiEventRunnable(1, handler, cc)
-                                activity.runOnUiThread(cq)
+                                val runnable = UiEventRunnable(1, handler, event)
+                                activity.runOnUiThread(runnable)
                             }
                             // The old session's entries are cleared before it is replaced, and the
                             // return keeps the success(false) below from running.
@@ -317,19 +310,19 @@ class TaskRunner : Runnable {
                             return
                         }
                     }
-                    catch (e_3: Exception)
+                    catch (e: Exception)
                     {
                         // Only a non-null localized message reaches errorSink. An exception
                         // without a message is swallowed silently.
-                        e_3.localizedMessage?.let {
+                        e.localizedMessage?.let {
                             handler.errorSink.send(it)
                         }
                     }
                     // A call already answered true is not answered again.
-                    if (!answered) cb.success(false)
+                    if (!answered) result.success(false)
                 }
                 else {
-                    cb.success(false)
+                    result.success(false)
                 }
             }
             1->{
@@ -342,10 +335,10 @@ class TaskRunner : Runnable {
                     try {
                         connection.connect()
                     }
-                    catch (e_3: IllegalArgumentException)
+                    catch (e: IllegalArgumentException)
                     {
                         val intent = LogIntent.GOOGLE_ERROR
-                        val err = ErrorLogMessage(intent, e_3, 0)
+                        val err = ErrorLogMessage(intent, e, 0)
                         // The intent's ordinal picks a case through switchMap. The level cases log
                         // only when LogConfig.level is at or below that level (compareTo <= 0).
                         // The error cases always log, and any unmapped value logs nothing.
@@ -427,7 +420,7 @@ class TaskRunner : Runnable {
                         failed = true
                     }
                 }
-                catch (e_4: Throwable) {
+                catch (e: Throwable) {
                     // A non-IllegalArgumentException failure from connect() still completes the
                     // callback with false if nothing has yet, or logs message variant 19 if the
                     // flag was already set. The throwable is then rethrown, so run() propagates
@@ -514,7 +507,7 @@ class TaskRunner : Runnable {
                     } else {
                         callback.complete(false)
                     }
-                    throw e_4
+                    throw e
                 }
                 // getAndSet makes the callback complete at most once: only the first path to set
                 // the flag calls complete(false), and a later arrival only logs.
@@ -623,7 +616,7 @@ class TaskRunner : Runnable {
                     if (fontConfig == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
-                    val metadataLoader = fontConfig.loader as FontMetadataLoader
+                    val metadataLoader = fontConfig.loader
 
                     // The executor is handed to the metadata loader under the loader's lock so
                     // that other users of the lock see the new executor.
@@ -634,8 +627,8 @@ class TaskRunner : Runnable {
                     val bridge = LoadCallbackBridge(callback, executor)
                     (fontConfig.loader as MetadataLoader).load(bridge)
                 }
-                catch (e_8: Throwable) {
-                    callback.onFailed(e_8)
+                catch (e: Throwable) {
+                    callback.onFailed(e)
                     executor.shutdown()
                 }
             }
@@ -668,7 +661,7 @@ class TaskRunner : Runnable {
                 val found = ArrayList<StoredEntry>()
                 // Keys whose lookup returns null are skipped.
                 for (key in keys) {
-                    val entry = store.find(key as String)
+                    val entry = store.find(key)
                     if (entry != null)
                         found.add(entry)
                 }
@@ -712,11 +705,11 @@ class TaskRunner : Runnable {
                 // currentPeriod is derived only when unset, so an existing value is kept across
                 // queue updates.
                 if (tracker.currentPeriod == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, tracker.queue as FrozenList, tracker.playingPeriod as PeriodId?, tracker.period as TimelinePeriod?)
+                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, tracker.queue, tracker.playingPeriod, tracker.period)
                 }
 
                 // The timeline update runs last so it sees the new queue and periods.
-                tracker.updateTimeline((player as PlaybackEngine).currentTimeline())
+                tracker.updateTimeline(player.currentTimeline())
             }
             7->{
                 releaseAudioTrack()
@@ -730,20 +723,20 @@ class TaskRunner : Runnable {
                 val appValue = EntryRegistry.attributeValue(application)
 
                 val appKey = ApplicationAttribute.INSTANCE.key
-                val p_l_c = Pair2(appKey, appValue)
+                val appPair = Pair2(appKey, appValue)
 
                 val primaryKey = PrimaryFlagAttribute.INSTANCE.key
-                val p_l_i = Pair2(primaryKey, "true")
+                val primaryPair = Pair2(primaryKey, "true")
 
                 val secondaryKey = SecondaryFlagAttribute.INSTANCE.key
-                val p_l_f = Pair2(secondaryKey, "true")
+                val secondaryPair = Pair2(secondaryKey, "true")
 
                 // The map holds three entries in this order: the application attribute value, then
                 // the two flag attributes, each set to the string "true".
-                val m_p = MapUtils.asList(arrayOf(p_l_c, p_l_i, p_l_f))
-                val m_p_s = MapFactory.toLinkedMap(m_p)
+                val pairs = MapUtils.asList(arrayOf(appPair, primaryPair, secondaryPair))
+                val attributes = MapFactory.toLinkedMap(pairs)
                 val callback = extra as MapCallback
-                callback.onResult(m_p_s)
+                callback.onResult(attributes)
             }
             9->{
                 val owner = data as SessionOwner
