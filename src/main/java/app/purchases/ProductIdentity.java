@@ -8,8 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import app.runtime.Intrinsics;
 import base.Pair2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class ProductIdentity implements Identifiable {
     public String value;

@@ -2,7 +2,8 @@ package app.purchases;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.runtime.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TargetingContext implements Parcelable {
     public static final Parcelable.Creator<TargetingContext> CREATOR = new ErrorParcelCreator(5);

@@ -31,8 +31,6 @@ import cache.CacheStatus;
 
 import callbacks.IndexedCallback;
 
-import app.runtime.Intrinsics;
-
 import clock.ClockSync;
 
 import collections.MapUtils;
@@ -72,6 +70,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import lists.StringList;
 
@@ -182,7 +182,7 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
     @Override
     public void fetchAttributes(Application applicationContext, ResultCallback consumer) {
         String advertisingId;
-        Intrinsics.checkParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         try {
             ContentResolver contentResolver = applicationContext.getContentResolver();
             // The id is read only when limit_ad_tracking is exactly 0. Any other value yields
@@ -334,14 +334,14 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
      * Base64 key. Any other mode throws.
      */
     public static SignatureVerifier verifierFor(VerificationMode verificationMode) {
-        Intrinsics.checkParameter(verificationMode, "verificationMode");
+        Intrinsics.checkNotNullParameter(verificationMode, "verificationMode");
         switch (verificationMode) {
             case DISABLED:
                 return DisabledVerifier.INSTANCE;
             case INFORMATIONAL:
                 // Flag 0 is Base64.DEFAULT.
                 byte[] keyBytes = Base64.decode("UC1upXWg5QVmyOSwozp755xLqquBKjjU+di6U8QhMlM=", 0);
-                Intrinsics.checkValue(keyBytes, "decode(publicKey, Base64.DEFAULT)");
+                Intrinsics.checkNotNullExpressionValue(keyBytes, "decode(publicKey, Base64.DEFAULT)");
                 return new InformationalVerifier(new IndexedCallback(23, new VerificationKey(keyBytes)));
             default:
                 throw new UnmatchedBranchException();
@@ -393,7 +393,7 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
     public PurchasesBootstrap(PurchasesConfig config, PurchasesState state) {
         Pair2 pair2 = new Pair2("appVersion", new StringValue(config.appVersion));
         Store store = config.store;
-        Intrinsics.checkParameter(store, "<this>");
+        Intrinsics.checkNotNullParameter(store, "<this>");
         String platform = "AMAZON".equals(store.name()) ? "amazon" : "android";
         MapUtils.toMap(new Pair2[]{pair2, new Pair2("platform", new StringValue(platform)), new Pair2("platformVersion", new LongValue(Build.VERSION.SDK_INT)), new Pair2("sdkVersion", new StringValue("10.20.0"))});
     }
@@ -590,7 +590,7 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
     public static CacheStatus computeCacheStatus(Date date, Date requestDate) {
         int unit = CacheSettings.unit;
         long maxAge = CacheSettings.maxAge;
-        Intrinsics.checkParameter(requestDate, "requestDate");
+        Intrinsics.checkNotNullParameter(requestDate, "requestDate");
         if (date == null) {
             return new CacheStatus(true, true);
         }

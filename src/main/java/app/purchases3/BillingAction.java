@@ -64,7 +64,6 @@ import app.purchases.OfferingsListener;
 import app.results.ResultNames;
 
 import app.runtime.FunctionBase;
-import app.runtime.Intrinsics;
 
 import app.schema.SchemaUtils;
 
@@ -84,6 +83,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each type runs a different deferred action on first and second. The field types depend on type,

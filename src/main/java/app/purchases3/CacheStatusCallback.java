@@ -10,7 +10,8 @@ import app.functions.Callback;
 import app.functions.Function1;
 
 import app.runtime.FunctionBase;
-import app.runtime.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a CacheStatus to a two-argument action so the action can be passed where a one-argument

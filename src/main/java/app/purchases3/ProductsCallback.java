@@ -8,7 +8,8 @@ import app.functions.Callback;
 import app.functions.Function3;
 
 import app.runtime.FunctionBase;
-import app.runtime.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -9,7 +9,8 @@ import app.purchases.PurchasesError;
 import app.functions.Callback;
 
 import app.runtime.FunctionBase;
-import app.runtime.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a PurchasesError to relay and returns Unit.

@@ -1,7 +1,8 @@
 package app.tasks3;
 
-import app.runtime.Intrinsics;
 import app.common.PositionTask;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes its task once and then flushes the task's listeners outside the lock.

@@ -7,6 +7,8 @@ import bridge.Errors;
 import callbacks.Callback;
 import callbacks.Reply;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o5.l_2;
 import app.events.EventSink;
 import bridge.MessageBridge;
@@ -35,8 +37,6 @@ import media.Payload;
 import media.SessionId;
 
 import messages.Packet;
-
-import app.runtime.Intrinsics;
 
 import options.OptionsResult;
 
@@ -672,7 +672,7 @@ public final class ActionTask implements Runnable {
                 InstanceRegistry registry = instance.registry;
                 String message = (String) this.payload;
 
-                Intrinsics.checkParameter(message, "messageArg");
+                Intrinsics.checkNotNullParameter(message, "messageArg");
                 PluginHandler pluginHandler = registry.pluginHandler;
                 // The message is sent only if the instance store still holds this instance.
                 // Otherwise an error is reported and nothing is sent.
