@@ -43,14 +43,14 @@ public final class AllPurchasesLambda extends StepLambda implements BinaryFuncti
     Object all = purchasesByType.all;
     // LinkedHashMap keeps the source map's iteration order. Its capacity is derived from the entry
     // count, and an empty source gives an empty "all" map.
-    Map map0 = new LinkedHashMap(MapUtils.capacityFor(((Map) all).size()));
+    Map purchasesById = new LinkedHashMap(MapUtils.capacityFor(((Map) all).size()));
 
     for (Map.Entry entry : (Set<Map.Entry>) ((Map) all).entrySet()) {
-      map0.put(entry.getKey(), PurchaseMaps.purchaseToMap((PurchaseInfo) entry.getValue()));
+      purchasesById.put(entry.getKey(), PurchaseMaps.purchaseToMap((PurchaseInfo) entry.getValue()));
     }
 
     Pair2[] pairArray = new Pair2[2];
-    pairArray[0] = new Pair2("all", map0);
+    pairArray[0] = new Pair2("all", purchasesById);
     PurchaseInfo current = purchasesByType.current;
     // "current" is always present and maps to null when there is no current purchase.
     pairArray[1] = new Pair2("current", (current == null ? null : PurchaseMaps.purchaseToMap(current)));

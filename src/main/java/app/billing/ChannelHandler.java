@@ -312,16 +312,16 @@ public final class ChannelHandler implements Logger, MethodHandler, BoundsCallba
      */
     @Override
     public void error(String msg, Throwable t) {
-        String str;
+        String message;
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (t != null) {
-            String str2 = msg + ". Throwable: " + t;
-            if (str2 != null) str = str2;
-            else str = msg;
+            String withThrowable = msg + ". Throwable: " + t;
+            if (withThrowable != null) message = withThrowable;
+            else message = msg;
         } else {
-            str = msg;
+            message = msg;
         }
-        this.log(LogLevel.ERROR, str);
+        this.log(LogLevel.ERROR, message);
     }
 
     /**
@@ -405,9 +405,9 @@ public final class ChannelHandler implements Logger, MethodHandler, BoundsCallba
             default:
                 MediaPlayerState scribeState = (MediaPlayerState) this.delegate;
                 if (scribeState.value != null) {
-                    String str = (String) call.name;
-                    str.getClass();
-                    switch (str) {
+                    String method = (String) call.name;
+                    method.getClass();
+                    switch (method) {
                         case "Scribe.startStylusHandwriting":
                             // Below API 33 this replies with an error instead of calling the input
                             // method manager.
@@ -466,10 +466,10 @@ public final class ChannelHandler implements Logger, MethodHandler, BoundsCallba
             case 4:
                 CallHolder platformChannel = (CallHolder) this.delegate;
                 if (platformChannel.payload != null) {
-                    String str = (String) call.name;
-                    str.getClass();
+                    String method = (String) call.name;
+                    method.getClass();
                     Object arguments = call.payload;
-                    switch (str) {
+                    switch (method) {
                         case "touch":
                             List touchArgs = (List) arguments;
                             // Sixteen positional arguments, whose order must match the sender's.
@@ -587,9 +587,9 @@ public final class ChannelHandler implements Logger, MethodHandler, BoundsCallba
             case 2:
                 CallHolder localizationChannel = (CallHolder) this.delegate;
                 if (localizationChannel.payload != null) {
-                    String str = (String) call.name;
-                    str.getClass();
-                    if (!str.equals("Localization.getStringResource")) {
+                    String method = (String) call.name;
+                    method.getClass();
+                    if (!method.equals("Localization.getStringResource")) {
                         result.notImplemented();
                     } else {
                         JSONObject json = (JSONObject) call.payload;

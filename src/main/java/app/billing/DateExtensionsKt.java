@@ -37,19 +37,19 @@ public abstract class DateExtensionsKt {
   /**
    * Text layout comes entirely from DateFormats.
    */
-  public static final String formatDate(Date date0) {
-    Intrinsics.checkNotNullParameter(date0, "<this>");
-    String date1 = DateFormats.format(date0);
+  public static final String formatDate(Date date) {
+    Intrinsics.checkNotNullParameter(date, "<this>");
+    String formatted = DateFormats.format(date);
 
-    Intrinsics.checkNotNullExpressionValue(date1, "format(this)");
-    return date1;
+    Intrinsics.checkNotNullExpressionValue(formatted, "format(this)");
+    return formatted;
   }
 
   /**
    * Milliseconds since the epoch, as given by Date.getTime.
    */
-  public static final long toMillis(Date date0) {
-    Intrinsics.checkNotNullParameter(date0, "<this>");
-    return date0.getTime();
+  public static final long toMillis(Date date) {
+    Intrinsics.checkNotNullParameter(date, "<this>");
+    return date.getTime();
   }
 }

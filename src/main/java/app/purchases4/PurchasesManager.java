@@ -403,8 +403,8 @@ public class PurchasesManager implements l_2, r2.b_2 {
         this.scope = backendHelper;
 
         // Example: key "abc" yields the header Authorization: Bearer abc.
-        String basicAuthHeaderValue = "Bearer ".concat(apiKey);
-        this.extra = MapsKt.mapOf(new kotlin.Pair("Authorization", basicAuthHeaderValue));
+        String authHeaderValue = "Bearer ".concat(apiKey);
+        this.extra = MapsKt.mapOf(new kotlin.Pair("Authorization", authHeaderValue));
     }
 
     public PurchasesManager(Context context, N3.E fontLoader) {
@@ -546,7 +546,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
         }
     }
 
-    public PurchasesManager(c0_2 items, f0.j_2 người, f0.j_2 second, f0.j_2 third) {
+    public PurchasesManager(c0_2 items, f0.j_2 first, f0.j_2 second, f0.j_2 third) {
         this.kind = 9;
         I_2 itemList;
         // A null list is stored as the empty list c0_2.e.
@@ -558,7 +558,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
         }
 
         this.source = itemList;
-        this.listener = người;
+        this.listener = first;
         this.scope = second;
         this.extra = third;
     }
