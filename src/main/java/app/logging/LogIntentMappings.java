@@ -7,7 +7,6 @@ package app.logging;
  */
 public final class LogIntentMappings {
     public static final int[] switchMap;
-    public static final int[] $SwitchMap$core$CacheState;
 
     static {
         int[] map = new int[LogIntent.values().length];
@@ -15,7 +14,6 @@ public final class LogIntentMappings {
             map[intent.ordinal()] = intent.ordinal() + 1;
         }
         switchMap = map;
-        $SwitchMap$core$CacheState = map;
     }
 
     private LogIntentMappings() {

@@ -195,7 +195,7 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
             // Maps the intent to a log level through the LogIntentMappings ordinal table. Cases 2, 6, 12 and
             // 14 log as errors with no level check. The rest are written only when the configured
             // level permits.
-            switch (LogIntentMappings.$SwitchMap$core$CacheState[intent.ordinal()]) {
+            switch (LogIntentMappings.switchMap[intent.ordinal()]) {
                 case 1:
                     LogLevel logLevel = LogLevel.DEBUG;
                     LogHandler logHandler = Logger2.handler;
