@@ -5,8 +5,6 @@ import java.util.AbstractList;
 import java.util.Collection;
 
 public abstract class I_2 extends AbstractList {
-    public static final G_2 b = new G_2();
-
     public static I_2 l(Collection values) {
         return new c0_2(values.toArray());
     }

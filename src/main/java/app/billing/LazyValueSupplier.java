@@ -12,8 +12,8 @@ public final class LazyValueSupplier extends FunctionBase implements Supplier {
 
   public static final LazyValueSupplier INSTANCE = new LazyValueSupplier(0);
 
-  public LazyValueSupplier(int i) {
-    super(i);
+  public LazyValueSupplier(int arity) {
+    super(arity);
   }
 
   /**

@@ -31,6 +31,7 @@ import X3.a0_2;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.media.AudioTrack;
@@ -118,7 +119,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p3.G_2;
 import p3.I_2;
 import p3.c0_2;
 
@@ -208,21 +208,21 @@ public class PurchasesManager implements l_2, r2.b_2 {
             }
             ArrayList downloadableFonts = new ArrayList<>();
             for (Object element : missingFonts) {
-                t2 fontaccess = (t2) element;
+                t2 fontInfo = (t2) element;
                 try {
                     // Only validates the URL. A malformed one is logged and that font is skipped.
-                    new URL(fontaccess.b);
+                    new URL(fontInfo.b);
                 } catch (MalformedURLException e) {
-                    Logger2.currentHandler.error("Malformed URL for font: " + fontaccess.a + ". Skipping download.", e);
+                    Logger2.currentHandler.error("Malformed URL for font: " + fontInfo.a + ". Skipping download.", e);
                     continue;
                 }
                 downloadableFonts.add(element);
             }
             fonts:
-            for (t2 fontaccess : (ArrayList<t2>) downloadableFonts) {
+            for (t2 fontInfo : (ArrayList<t2>) downloadableFonts) {
                 N3.E c = (N3.E) listener;
-                Intrinsics.checkNotNullParameter(fontaccess, "fontInfo");
-                E4.p_2 fontSource = c5.e.Z(fontaccess);
+                Intrinsics.checkNotNullParameter(fontInfo, "fontInfo");
+                E4.p_2 fontSource = c5.e.Z(fontInfo);
                 if (fontSource instanceof E4.o_2) {
                     x4.a_2 variant = (x4.a_2) ((E4.o_2) fontSource).a;
                     Object cached;
@@ -553,7 +553,6 @@ public class PurchasesManager implements l_2, r2.b_2 {
         if (items != null) {
             itemList = I_2.l(items);
         } else {
-            G_2 emptyList = I_2.b;
             itemList = c0_2.e;
         }
 
@@ -840,7 +839,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
             for (int j = 0; j < packageCount; j++) {
                 String productId = packages.getJSONObject(j).optString("platform_product_identifier");
                 Intrinsics.checkNotNullExpressionValue(productId, "it");
-                // IDs for which E0 returns true are skipped.
+                // Blank IDs are skipped.
                 if (StringsKt.isBlank(productId)) {
                     productId = null;
                 }
@@ -888,7 +887,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
                     buffer.L(data, offset + length);
                     buffer.N(offset);
                     // The Inflater is created on first use and kept for later calls.
-                    if ((Inflater) extra == null) {
+                    if (extra == null) {
                         extra = new Inflater();
                     }
                     Inflater inflater = (Inflater) extra;
@@ -1072,8 +1071,8 @@ public class PurchasesManager implements l_2, r2.b_2 {
                                     float relativeWidth = cueBuilder.h / planeWidth;
                                     float relativeHeight = cueBuilder.i / planeHeight;
                                     cue = new d0.b_2(null, null, null, bitmap, bitmapY / planeHeight, 0, 0,
-                                            bitmapX / planeWidth, 0, Integer.MIN_VALUE, -3.4028235E38F, relativeWidth,
-                                            relativeHeight, false, -16777216, Integer.MIN_VALUE, 0.0F, 0);
+                                            bitmapX / planeWidth, 0, Integer.MIN_VALUE, -Float.MAX_VALUE, relativeWidth,
+                                            relativeHeight, false, Color.BLACK, Integer.MIN_VALUE, 0.0F, 0);
                                 } else {
                                     cue = null;
                                 }
@@ -1104,7 +1103,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
                     r_2 buffer = (r_2) source;
                     buffer.L(data, offset + length);
                     buffer.N(offset);
-                    if ((Inflater) extra == null) {
+                    if (extra == null) {
                         extra = new Inflater();
                     }
                     Inflater inflater = (Inflater) extra;
@@ -1289,7 +1288,7 @@ public class PurchasesManager implements l_2, r2.b_2 {
                                 float relativeWidth = (float) bounds.width() / spuParser.e;
                                 float relativeHeight = (float) bounds.height() / spuParser.f;
                                 cue = new d0.b_2(null, null, null, bitmap, top, 0, 0, left, 0, Integer.MIN_VALUE,
-                                        -3.4028235E38F, relativeWidth, relativeHeight, false, -16777216,
+                                        -Float.MAX_VALUE, relativeWidth, relativeHeight, false, Color.BLACK,
                                         Integer.MIN_VALUE, 0.0F, 0);
                             } else {
                                 cue = null;
@@ -1304,7 +1303,6 @@ public class PurchasesManager implements l_2, r2.b_2 {
                     if (cue != null) {
                         cues = I_2.r(cue);
                     } else {
-                        G_2 emptyList = I_2.b;
                         cues = c0_2.e;
                     }
                     output.accept(new d1.a_2(-9223372036854775807L, 5000000L, cues));
@@ -1413,7 +1411,6 @@ public class PurchasesManager implements l_2, r2.b_2 {
                     lastUpdated = new Date(cache.a_5.getLong(cache.C(key), 0L));
                 }
                 E2.i_2 dateProvider = cache.c_3;
-                int cacheDuration = P3.b_2.c_3;
                 isStale = P3.b_2.a(lastUpdated, isAppBackgrounded, dateProvider, P3.a_2.i);
             }
             // A stale entry returns null without reading the cache; ignoreStaleness bypasses this
