@@ -1,12 +1,13 @@
 package app.common;
 
-import app.base.Unit;
 import app.channels.EventChannel;
 import app.functions.Callback;
 import app.handlers.ResultHandler;
 import app.outcomes.Outcome;
 import app.purchases3.BillingAction;
 import app.runtime.FunctionBase;
+
+import kotlin.Unit;
 
 /**
  * Sends an outcome on a channel when invoked. Kind 28 sends the outcome it is invoked with, the

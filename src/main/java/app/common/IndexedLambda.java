@@ -1,10 +1,11 @@
 package app.common;
 
-import app.base.Unit;
 import app.descriptors.BuiltDescriptor;
 import app.enums.EnumSerializer;
 import app.functions.Callback;
 import app.runtime.FunctionBase;
+
+import kotlin.Unit;
 
 /**
  * A one-argument action chosen by kind. Kind 14 adds an element per constant of the

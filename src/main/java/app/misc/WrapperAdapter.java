@@ -66,8 +66,6 @@ import helpers.Hex;
 
 import io.flutter.plugin.editing.TextInputPlugin;
 
-import app.base.Unit;
-
 import listeners.Listener;
 
 import logging.LogUtil;
@@ -89,6 +87,7 @@ import remote.EventSink;
 
 import requests.Request;
 
+import kotlin.Unit;
 import kotlin.text.Charsets;
 
 import app.logging.Logger2;

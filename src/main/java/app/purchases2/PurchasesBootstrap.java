@@ -284,12 +284,9 @@ public class PurchasesBootstrap implements Initializer, ExtractorSink, TrackOutp
         // Always three entries in this order. The first value may be null; the other two are fixed
         // at "true".
         Pair2[] pairArr = new Pair2[3];
-        String str = AdIdAttribute.INSTANCE.key;
-        pairArr[0] = new Pair2(str, advertisingId);
-        String str2 = FlagAttribute.INSTANCE.key;
-        pairArr[1] = new Pair2(str2, "true");
-        String str3 = ErrorParcelCreator.INSTANCE.key;
-        pairArr[2] = new Pair2(str3, "true");
+        pairArr[0] = new Pair2(AdIdAttribute.INSTANCE.key, advertisingId);
+        pairArr[1] = new Pair2(FlagAttribute.INSTANCE.key, "true");
+        pairArr[2] = new Pair2(ErrorParcelCreator.INSTANCE.key, "true");
         consumer.onResult(MapOps.compact(MapUtils.toMap(pairArr)));
     }
 

@@ -1,7 +1,6 @@
 package app.purchases3;
 
 import base.Pair2;
-import app.base.Unit;
 
 import app.billing.BillingConnection;
 import app.billing.ProductsParams;
@@ -84,6 +83,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,5 @@
 package app.purchases3;
 
-import app.base.Unit;
-
 import app.caching.CacheStatus;
 
 import app.purchases.PurchasesError;
@@ -11,6 +9,7 @@ import app.functions.Function1;
 
 import app.runtime.FunctionBase;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,17 +30,17 @@ public final class CacheStatusCallback extends FunctionBase implements Callback 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Type 0 forwards a PurchasesError and any other type an OfferingsResult. Both pass the
         // status captured at construction.
         switch (this.type) {
             case 0:
-                PurchasesError purchasesError = (PurchasesError) obj;
+                PurchasesError purchasesError = (PurchasesError) value;
                 Intrinsics.checkNotNull(purchasesError, "it");
                 this.action.invoke(purchasesError, this.status);
                 return Unit.INSTANCE;
             default:
-                OfferingsResult result = (OfferingsResult) obj;
+                OfferingsResult result = (OfferingsResult) value;
                 Intrinsics.checkNotNull(result, "it");
                 this.action.invoke(result, this.status);
                 return Unit.INSTANCE;

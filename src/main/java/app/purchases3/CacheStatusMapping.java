@@ -8,17 +8,17 @@ public abstract class CacheStatusMapping {
     public static final int[] $SwitchMap$app$caching$CacheStatus;
 
     static {
-        int[] iArr = new int[CacheStatus.values().length];
+        int[] cases = new int[CacheStatus.values().length];
         // A missing constant is tolerated, leaving its slot 0 instead of failing class
         // initialization.
         try {
-            iArr[CacheStatus.NOT_CHECKED.ordinal()] = 1;
+            cases[CacheStatus.NOT_CHECKED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[CacheStatus.NOT_FOUND.ordinal()] = 2;
+            cases[CacheStatus.NOT_FOUND.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$app$caching$CacheStatus = iArr;
+        $SwitchMap$app$caching$CacheStatus = cases;
     }
 }

@@ -8,17 +8,17 @@ public abstract class FallbackSwitchMap {
     public static final int[] $SwitchMap$app$support$FallbackPolicy;
 
     static {
-        int[] iArr = new int[FallbackPolicy.values().length];
+        int[] cases = new int[FallbackPolicy.values().length];
         // A missing constant is tolerated, leaving its slot 0 instead of failing class
         // initialization.
         try {
-            iArr[FallbackPolicy.SHOULD_FALLBACK_TO_CACHED_OFFERINGS.ordinal()] = 1;
+            cases[FallbackPolicy.SHOULD_FALLBACK_TO_CACHED_OFFERINGS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[FallbackPolicy.SHOULD_NOT_FALLBACK.ordinal()] = 2;
+            cases[FallbackPolicy.SHOULD_NOT_FALLBACK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$app$support$FallbackPolicy = iArr;
+        $SwitchMap$app$support$FallbackPolicy = cases;
     }
 }

@@ -1,7 +1,5 @@
 package app.purchases3;
 
-import app.base.Unit;
-
 import app.support.DataSource;
 
 import app.functions.Callback;
@@ -9,6 +7,7 @@ import app.functions.Function3;
 
 import app.runtime.FunctionBase;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;

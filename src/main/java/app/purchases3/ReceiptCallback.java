@@ -1,7 +1,5 @@
 package app.purchases3;
 
-import app.base.Unit;
-
 import app.common.IndexedLambda;
 
 import app.purchases.PurchasesError;
@@ -10,6 +8,7 @@ import app.functions.Callback;
 
 import app.runtime.FunctionBase;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,17 +26,17 @@ public final class ReceiptCallback extends FunctionBase implements Callback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Both branches behave the same. Each null-checks the error and passes it unchanged to
         // relay.
         switch (this.type) {
             case 0:
-                PurchasesError purchasesError = (PurchasesError) obj;
+                PurchasesError purchasesError = (PurchasesError) value;
                 Intrinsics.checkNotNull(purchasesError, "it");
                 this.relay.invoke(purchasesError);
                 return Unit.INSTANCE;
             default:
-                PurchasesError purchasesError2 = (PurchasesError) obj;
+                PurchasesError purchasesError2 = (PurchasesError) value;
                 Intrinsics.checkNotNull(purchasesError2, "it");
                 this.relay.invoke(purchasesError2);
                 return Unit.INSTANCE;

@@ -1,12 +1,13 @@
 package app.serialization;
 
-import app.base.Unit;
 import app.descriptors.BuiltDescriptor;
 import app.enums.GeneratedDescriptor;
 import app.functions.Callback;
 import app.runtime.FunctionBase;
 
 import java.util.Collections;
+
+import kotlin.Unit;
 
 /**
  * Adds the elements of a descriptor being built. Kind 1 gives a sealed class's: "type", the
