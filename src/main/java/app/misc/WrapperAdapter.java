@@ -616,8 +616,8 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
                     int length = endA - startA;
                     int startB = value.start;
                     int endB = value.end;
-                    int length1 = endB - startB;
-                    if (length != length1) {
+                    int lengthB = endB - startB;
+                    if (length != lengthB) {
                         plugin.i = true;
                     } else {
                         int i = 0;
@@ -807,21 +807,21 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
         IpPrefix currentPrefix = queue.poll();
         if (currentPrefix != null) {
             while (currentPrefix != null) {
-                IpPrefix nextPrefix1 = queue.poll();
-                if (nextPrefix1 != null && currentPrefix.lastAddress().compareTo(nextPrefix1.firstAddress()) != -1) {
+                IpPrefix followingPrefix = queue.poll();
+                if (followingPrefix != null && currentPrefix.lastAddress().compareTo(followingPrefix.firstAddress()) != -1) {
                     // In this branch the next prefix lies inside the current one. With the same
                     // flag it is dropped. Otherwise the current prefix is halved, the first half
                     // is kept and the rest is requeued.
-                    if (!currentPrefix.firstAddress().equals(nextPrefix1.firstAddress()) || currentPrefix.prefixLength < nextPrefix1.prefixLength) {
-                        if (currentPrefix.included == nextPrefix1.included) {
+                    if (!currentPrefix.firstAddress().equals(followingPrefix.firstAddress()) || currentPrefix.prefixLength < followingPrefix.prefixLength) {
+                        if (currentPrefix.included == followingPrefix.included) {
                             continue;
                         }
                         split = currentPrefix.split();
-                        if (split[1].prefixLength == nextPrefix1.prefixLength) {
-                            queue.add(nextPrefix1);
+                        if (split[1].prefixLength == followingPrefix.prefixLength) {
+                            queue.add(followingPrefix);
                         } else {
                             queue.add(split[1]);
-                            queue.add(nextPrefix1);
+                            queue.add(followingPrefix);
                         }
                         currentPrefix = split[0];
                         continue;
@@ -830,8 +830,8 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
                     // is halved and its halves requeued, skipping duplicates and a half ending
                     // where the current prefix ends. With the same flag the wider next prefix
                     // replaces the current one.
-                    if (currentPrefix.included != nextPrefix1.included) {
-                        split = nextPrefix1.split();
+                    if (currentPrefix.included != followingPrefix.included) {
+                        split = followingPrefix.split();
                         if (!queue.contains(split[1])) {
                             queue.add(split[1]);
                         }
@@ -845,7 +845,7 @@ public class WrapperAdapter implements Listener, EventSink, Observer, render.Tra
                     // are then filtered out below.
                     output.add(currentPrefix);
                 }
-                currentPrefix = nextPrefix1;
+                currentPrefix = followingPrefix;
             }
         }
 
