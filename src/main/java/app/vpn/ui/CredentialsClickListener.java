@@ -2,6 +2,7 @@ package app.vpn.ui;
 
 import app.vpn.core.VpnService2;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -41,8 +42,7 @@ public final class CredentialsClickListener implements DialogInterface.OnClickLi
         } else {
             this.vpn.e = this.passwordField.getText().toString();
         }
-        // Runs for both dialogs; flag 1 is BIND_AUTO_CREATE, so the service is started if it is
-        // not running.
-        this.vpn.bindService(new Intent(this.vpn, VpnService2.class), this.vpn.f, 1);
+        // Runs for both dialogs; the service is started if it is not running.
+        this.vpn.bindService(new Intent(this.vpn, VpnService2.class), this.vpn.f, Context.BIND_AUTO_CREATE);
     }
 }
