@@ -607,18 +607,18 @@ public final class ActionTask implements Runnable {
 
             // case 7 : 출력 스트림에 바이트 배열 쓰기
             case 7 : {
-                Writer w = (Writer)this.target;
-                byte[] b = (byte[])this.payload;
-                w.getClass();
+                Writer writer = (Writer)this.target;
+                byte[] bytes = (byte[])this.payload;
+                writer.getClass();
 
                 // Write failures are caught and not rethrown to the executor; while the channel is
                 // open they go to its listener.
                 try {
-                    w.output.write(b);
+                    writer.output.write(bytes);
 
                 } catch (Exception e) {
-                    if (!w.channel.closed) {
-                        RtspResult listener = w.channel.listener;
+                    if (!writer.channel.closed) {
+                        RtspResult listener = writer.channel.listener;
                         listener.onSendingFailed(e);
                     }
                 }
